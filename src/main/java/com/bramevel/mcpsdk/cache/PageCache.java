@@ -1,0 +1,59 @@
+package com.bramevel.mcpsdk.cache;
+
+import com.bramevel.mcpsdk.model.EmptyPayload;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class PageCache extends CacheBase{
+    private transient Map<String, String> cache;
+    private transient String sessionKey;
+    private static PageCache instance;
+
+    /**
+     * Lazily creates one shared instance; later calls return that same object.
+     */
+    public static PageCache getInstance() {
+        if(instance == null) {
+            instance = new PageCache();
+        }
+        return instance;
+    }
+
+    @Override
+    public void init() {
+        List<String> issuerInclusionList = new ArrayList<>();
+        EmptyPayload emptyPayload = new EmptyPayload();
+        cache = new ConcurrentHashMap<>();
+        sessionKey = "";
+    }
+
+    /**
+     * Returns null for an unknown url. A null url throws, because ConcurrentHashMap rejects null
+     * keys.
+     */
+    public String get(String url) {
+        if(cache.containsKey(url)) {
+            return cache.get(url);
+        }
+        return null;
+    }
+
+    /**
+     * url and result must both be non-null, because ConcurrentHashMap rejects null keys and
+     * values.
+     */
+    public void put(String url, String result) {
+        cache.put(url, result);
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+}

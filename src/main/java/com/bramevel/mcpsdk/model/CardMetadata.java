@@ -1,0 +1,8 @@
+package com.bramevel.mcpsdk.model;
+
+/**
+ * Has no fields or methods; CardInfo only holds a reference to it.
+ */
+public class CardMetadata {
+
+}

@@ -1,0 +1,3 @@
+package com.bramevel.mcpsdk.response;
+
+public class StringResponse extends BaseResponse<String> {}

@@ -1,0 +1,12 @@
+package com.dalratix.idplus.devicerisk.androidsdk.model
+
+import java.io.Serializable
+
+/**
+ * All values are nullable, so null means unset, which is distinct from 0.0.
+ */
+class Coordinates(
+    var latitude: Double? = null,
+    var longitude: Double? = null,
+    var altitude: Double? = null,
+) : Serializable

@@ -1,0 +1,12 @@
+package com.dalratix.idplus.devicerisk.androidsdk.model
+
+import java.io.Serializable
+
+/**
+ * Each value stays null until set, so a missing reading is distinct from 0.0.
+ */
+class Coordinates2(
+    var latitude: Double? = null,
+    var longitude: Double? = null,
+    var accuracy: Double? = null
+) : Serializable

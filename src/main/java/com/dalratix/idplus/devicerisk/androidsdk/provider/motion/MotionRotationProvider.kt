@@ -1,0 +1,130 @@
+package com.dalratix.idplus.devicerisk.androidsdk.provider.motion
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.CountDownTimer
+import androidx.fragment.app.FragmentActivity
+import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskCallback
+import com.dalratix.idplus.devicerisk.androidsdk.ProviderCallback
+import com.dalratix.idplus.devicerisk.androidsdk.formatDouble
+import com.dalratix.idplus.devicerisk.androidsdk.model.RiskRequest
+import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider
+import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.PermissionStatus
+
+/**
+ * Reads a single rotation-vector sample and hands it to DeviceRiskCallback.onCoordinates. The
+ * three axes are stored in the latitude, longitude and accuracy fields of a RiskRequest location.
+ */
+internal class MotionRotationProvider(name: String) : BaseProvider(name), SensorEventListener {
+    private var sensorManager: SensorManager? = null
+    private var sensor: Sensor? = null
+    private var motionData: RiskRequest? = RiskRequest()
+
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+        callback = callbackGeneric as DeviceRiskCallback
+
+        // A second start while active only reports the values already stored and detaches the
+        // listener. No new registration or timer is made.
+        if (isActive) {
+            unregisterSensor()
+        } else {
+            sensorManager?.registerListener(
+                this,
+                sensor,
+                SensorManager.SENSOR_DELAY_GAME
+            )
+
+            // Five-second timeout with no per-tick work. If no sample arrives, onFinish reports
+            // null and clears the callback, so a later sample has nobody to report to.
+            timer = object : CountDownTimer(5000, 1000) {
+                override fun onTick(millisUntilFinished: Long) {}
+
+                override fun onFinish() {
+                    (callback as DeviceRiskCallback?)?.onCoordinates(null)
+                    callback = null
+                }
+            }.start()
+        }
+    }
+
+    enum class Axis { Rotation, X, Y, Z }
+
+    private fun axisKey(axis: Axis) = when (axis) {
+        Axis.Rotation -> "motion_rotation"
+        Axis.X -> "motion_rotation_x"
+        Axis.Y -> "motion_rotation_y"
+        Axis.Z -> "motion_rotation_z"
+    }
+
+    override fun stop() {
+        sensorManager?.unregisterListener(this)
+        super.stop()
+    }
+
+    private fun unregisterSensor() {
+        (callback as DeviceRiskCallback?)?.onCoordinates(motionData?.applicationInfo?.location)
+        sensorManager?.unregisterListener(this)
+    }
+
+    fun addRotationValues(resultJson: MutableMap<String, String>): MutableMap<String, String> {
+        // When the location is null no keys are written at all. A single null field is written as
+        // "".
+        motionData?.applicationInfo?.location?.apply {
+            resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.location?.latitude?.let {
+                formatDouble(
+                    it
+                )
+            } ?: ""
+            resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.location?.longitude?.let {
+                formatDouble(
+                    it
+                )
+            } ?: ""
+            resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.location?.accuracy?.let {
+                formatDouble(
+                    it
+                )
+            } ?: ""
+        }
+        return resultJson
+    }
+
+    fun prepareSensor(activity: FragmentActivity?): PermissionStatus {
+        // The cast is non-null, so a null activity throws here. Call this with an activity before
+        // start, or sensorManager stays null and registration does nothing.
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        // Unknown rather than Denied: the rotation vector needs no runtime permission, only
+        // hardware that has the sensor.
+        return if (sensor != null) PermissionStatus.Granted else PermissionStatus.Unknown
+    }
+
+    override fun onSensorChanged(event: SensorEvent?) {
+        try {
+            // The first matching sample wins. Clearing the callback, unregistering and cancelling
+            // the timer together stop onFinish from sending a second, null report.
+            if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
+                // the rotation vector axes are kept in the coordinate fields
+                motionData?.applicationInfo?.location?.latitude = event.values[1].toDouble()
+                // Axis order is swapped: the X key gets values[1] and the Y key gets values[0],
+                // while Z gets values[2].
+                motionData?.applicationInfo?.location?.longitude = event.values[0].toDouble()
+                motionData?.applicationInfo?.location?.accuracy = event.values[2].toDouble()
+
+                (callback as DeviceRiskCallback?)?.onCoordinates(motionData?.applicationInfo?.location)
+                callback = null
+
+                sensorManager?.unregisterListener(this)
+                timer?.cancel()
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+            unregisterSensor()
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+}

@@ -1,0 +1,485 @@
+package com.stripe.android.payments.core.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.s0;
+
+import com.stripe.android.model.e1;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the payment authentication graph. One PaymentComponentImpl is built per builder call, and
+ * 3DS2 subcomponents are created from builders injected into threeds2.l instances; those
+ * subcomponents read this component's state.
+ */
+public final class g {
+  /**
+   * Returns a new builder on every call, so separate builders share no state.
+   */
+  public static com.stripe.android.payments.core.injection.a.a a() {
+    return new PaymentComponentBuilder();
+  }
+
+  /**
+   * Built only by PaymentComponentBuilder.build. The constructor keeps the values the 3DS2
+   * subcomponent reads directly, then wires every provider in initialize.
+   */
+  private static final class PaymentComponentImpl implements com.stripe.android.payments.core.injection.a {
+    private Provider<Set<String>> productUsageProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.threeds2.d> threeDs2AuthenticatorProvider;
+
+    private Provider<Map<Class<? extends e1.a>, com.stripe.android.payments.core.authentication.g<e1>>> authenticatorMapProvider;
+
+    private Provider<kotlin.coroutines.g> workContextProvider;
+
+    private Provider<com.stripe.android.stripe3ds2.service.a> threeDs2ServiceProvider;
+
+    private Provider<com.stripe.android.stripe3ds2.transaction.f0> transactionFactoryProvider;
+
+    private Provider<com.stripe.android.networking.p> apiRepositoryProvider;
+
+    private Provider<com.stripe.android.core.networking.t> connectionFactoryProvider;
+
+    private Provider<com.stripe.android.core.d> loggerProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.threeds2.a> challengeSetupProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.a> authenticatorProvider;
+
+    private Provider<kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.y>> relayStarterFactoryProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.c> defaultAuthenticatorProvider;
+
+    private Provider<Context> contextProvider;
+
+    private Provider<com.stripe.android.payments.a> defaultReturnUrlProvider;
+
+    private Provider<kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.t>> browserStarterFactoryProvider;
+
+    private Provider<com.stripe.android.core.networking.c> requestExecutorProvider;
+
+    private Provider<com.stripe.android.networking.k> requestFactoryProvider;
+
+    private Provider<Boolean> enableLoggingProvider;
+
+    private Provider<kotlin.coroutines.g> uiContextProvider;
+
+    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProviderProvider;
+
+    private Provider<Boolean> isInstantAppProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.i> intentAuthenticatorProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.k> relayAuthenticatorProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.g<e1>> moduleAuthenticatorProvider;
+
+    private Provider<Map<String, String>> paramMapProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.m> webAuthenticatorProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.e> combinedAuthenticatorProvider;
+
+    private Provider<com.stripe.android.r> registryProvider;
+
+    private Provider<String> injectorKeyProvider;
+
+    /**
+     * Passed to each Threeds2SubcomponentBuilder, so every 3DS2 subcomponent reads this
+     * component's fields and providers.
+     */
+    private final PaymentComponentImpl self = this;
+
+    private final com.stripe.android.networking.p apiRepository;
+
+    private final com.stripe.android.core.networking.c requestExecutor;
+
+    private final com.stripe.android.networking.k requestFactory;
+
+    private final kotlin.coroutines.g workContext;
+
+    private final Boolean isInstantApp;
+
+    private PaymentComponentImpl(q0 authenticatorModule, com.stripe.android.core.injection.a coreModule, Context context,
+        com.stripe.android.networking.p apiRepository, com.stripe.android.core.networking.c requestExecutor,
+        com.stripe.android.networking.k requestFactory, Boolean enableLogging,
+        kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext, Map<String, String> paramMap, String injectorKey,
+        kotlin.jvm.functions.a<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
+      // These five are kept as plain fields because Threeds2SubcomponentImpl reads them through
+      // the static accessors below. The other inputs live only inside providers.
+      this.apiRepository = apiRepository;
+      this.requestExecutor = requestExecutor;
+      this.requestFactory = requestFactory;
+      this.workContext = workContext;
+      this.isInstantApp = isInstantApp;
+      initialize(authenticatorModule, coreModule, context, apiRepository, requestExecutor, requestFactory, enableLogging,
+          workContext, uiContext, paramMap, injectorKey, publishableKeyProvider, productUsage, isInstantApp);
+    }
+
+    /**
+     * Order matters here. Each provider is created from providers assigned earlier in this method,
+     * so moving a line above one it takes would pass a null field. authenticatorProvider is the
+     * one exception.
+     */
+    private void initialize(q0 authenticatorModule, com.stripe.android.core.injection.a coreModule, Context context,
+        com.stripe.android.networking.p apiRepository, com.stripe.android.core.networking.c requestExecutor,
+        com.stripe.android.networking.k requestFactory, Boolean enableLogging,
+        kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext, Map<String, String> paramMap, String injectorKey,
+        kotlin.jvm.functions.a<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
+      // Delegate lets the providers below depend on the authenticator before it is built.
+      this.authenticatorProvider = new dagger.internal.c<>();
+      // The relay starter factory, and the browser starter factory below, both take the
+      // still-empty authenticator. The authenticator needs the default authenticator, which needs
+      // this relay starter factory, so no order works without the delegate.
+      this.relayStarterFactoryProvider = dagger.internal.d.b(e.a(authenticatorProvider));
+      this.defaultAuthenticatorProvider = dagger.internal.d.b(
+          com.stripe.android.payments.core.authentication.d.a(relayStarterFactoryProvider));
+      this.contextProvider = dagger.internal.f.a(context);
+      this.defaultReturnUrlProvider = dagger.internal.d.b(
+          com.stripe.android.payments.core.injection.c.a(contextProvider));
+      this.browserStarterFactoryProvider = dagger.internal.d.b(
+          com.stripe.android.payments.core.injection.d.a(authenticatorProvider, defaultReturnUrlProvider));
+      this.requestExecutorProvider = dagger.internal.f.a(requestExecutor);
+      this.requestFactoryProvider = dagger.internal.f.a(requestFactory);
+      this.enableLoggingProvider = dagger.internal.f.a(enableLogging);
+      this.uiContextProvider = dagger.internal.f.a(uiContext);
+      this.publishableKeyProviderProvider = dagger.internal.f.a(publishableKeyProvider);
+      this.isInstantAppProvider = dagger.internal.f.a(isInstantApp);
+      this.intentAuthenticatorProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.j.a(
+          browserStarterFactoryProvider, relayStarterFactoryProvider, requestExecutorProvider, requestFactoryProvider,
+          enableLoggingProvider, uiContextProvider, publishableKeyProviderProvider, isInstantAppProvider));
+      this.relayAuthenticatorProvider = dagger.internal.d.b(
+          com.stripe.android.payments.core.authentication.l.a(relayStarterFactoryProvider));
+      // The only map value produced through the q0 module. It is used only for e1.a.i.
+      this.moduleAuthenticatorProvider = r0.a(authenticatorModule, relayAuthenticatorProvider);
+      this.paramMapProvider = dagger.internal.f.a(paramMap);
+      this.webAuthenticatorProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.n.a(
+          browserStarterFactoryProvider, requestExecutorProvider, requestFactoryProvider, enableLoggingProvider,
+          uiContextProvider, paramMapProvider, publishableKeyProviderProvider, isInstantAppProvider,
+          defaultReturnUrlProvider));
+      // Pairs the web authenticator with the default one. It is used only for the e1.a.d key.
+      this.combinedAuthenticatorProvider = dagger.internal.d.b(
+          com.stripe.android.payments.core.authentication.f.a(webAuthenticatorProvider, defaultAuthenticatorProvider));
+      // The registry is used only by the 3DS2 authenticator below.
+      this.registryProvider = dagger.internal.d.b(i0.a());
+      this.injectorKeyProvider = dagger.internal.f.a(injectorKey);
+      this.productUsageProvider = dagger.internal.f.a(productUsage);
+      this.threeDs2AuthenticatorProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.threeds2.e.a(
+          registryProvider, enableLoggingProvider, injectorKeyProvider, publishableKeyProviderProvider,
+          productUsageProvider));
+      // Maps each e1.a subclass to the authenticator that handles it. The 7 equals the number of
+      // entries that follow, so keep them in step when adding a key. Four classes share the web
+      // authenticator, while the two classes nested in e1.a.f go to different authenticators.
+      this.authenticatorMapProvider = dagger.internal.g.b(7)
+          .c(e1.a.i.class, moduleAuthenticatorProvider)
+          .c(e1.a.f.a.class, webAuthenticatorProvider)
+          .c(e1.a.e.class, webAuthenticatorProvider)
+          .c(e1.a.a.class, webAuthenticatorProvider)
+          .c(e1.a.d.class, combinedAuthenticatorProvider)
+          .c(e1.a.c.class, webAuthenticatorProvider)
+          .c(e1.a.f.b.class, threeDs2AuthenticatorProvider)
+          .b();
+      // The delegate gets its target only here, after every provider in the cycle exists.
+      // Providers built above must not call get() on authenticatorProvider while initialize runs.
+      dagger.internal.c.a(this.authenticatorProvider, dagger.internal.d.b(com.stripe.android.payments.core.authentication.b.a(
+          defaultAuthenticatorProvider, intentAuthenticatorProvider, authenticatorMapProvider)));
+      // From here on, the providers feed only the 3DS2 subcomponent, through the static accessors.
+      // The authenticator graph above does not use them, so they can follow the delegate
+      // assignment.
+      this.workContextProvider = dagger.internal.f.a(workContext);
+      this.threeDs2ServiceProvider = dagger.internal.d.b(l0.a(contextProvider, enableLoggingProvider, workContextProvider));
+      this.transactionFactoryProvider = dagger.internal.d.b(k0.a());
+      this.apiRepositoryProvider = dagger.internal.f.a(apiRepository);
+      this.connectionFactoryProvider = dagger.internal.d.b(com.stripe.android.core.networking.u.a());
+      this.loggerProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
+      // Challenge setup takes the same request executor and request factory providers as the
+      // authenticators above.
+      this.challengeSetupProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.threeds2.b.a(
+          apiRepositoryProvider, requestExecutorProvider, requestFactoryProvider, connectionFactoryProvider,
+          loggerProvider, workContextProvider));
+    }
+
+    /**
+     * Gives the instance a new Threeds2SubcomponentBuilder bound to this component. Each injection
+     * gets its own builder, but all of them read the same component state.
+     */
+    private com.stripe.android.payments.core.authentication.threeds2.l injectSubcomponentBuilder(
+        com.stripe.android.payments.core.authentication.threeds2.l instance) {
+      com.stripe.android.payments.core.authentication.threeds2.m.a(instance, new Threeds2SubcomponentBuilder(self));
+      return instance;
+    }
+
+    @Override
+    public void a(com.stripe.android.payments.core.authentication.threeds2.l instance) {
+      injectSubcomponentBuilder(instance);
+    }
+
+    /**
+     * Resolves through the delegate that receives its target at the end of initialize.
+     */
+    @Override
+    public com.stripe.android.payments.core.authentication.a b() {
+      return authenticatorProvider.get();
+    }
+
+    /**
+     * These static accessors let the nested 3DS2 classes read private state. The Provider-typed
+     * ones return a raw Provider, so callers cast the result of get().
+     */
+    static com.stripe.android.core.networking.c getRequestExecutor(PaymentComponentImpl instance) {
+      return instance.requestExecutor;
+    }
+
+    static com.stripe.android.networking.k getRequestFactory(PaymentComponentImpl instance) {
+      return instance.requestFactory;
+    }
+
+    static Provider getChallengeSetupProvider(PaymentComponentImpl instance) {
+      return instance.challengeSetupProvider;
+    }
+
+    static Boolean getIsInstantApp(PaymentComponentImpl instance) {
+      return instance.isInstantApp;
+    }
+
+    static Provider getTransactionFactoryProvider(PaymentComponentImpl instance) {
+      return instance.transactionFactoryProvider;
+    }
+
+    static Provider getThreeDs2ServiceProvider(PaymentComponentImpl instance) {
+      return instance.threeDs2ServiceProvider;
+    }
+
+    static com.stripe.android.networking.p getApiRepository(PaymentComponentImpl instance) {
+      return instance.apiRepository;
+    }
+
+    static kotlin.coroutines.g getWorkContext(PaymentComponentImpl instance) {
+      return instance.workContext;
+    }
+  }
+
+  /**
+   * Graph for one 3DS2 run. The args, saved state handle and Application belong to it; everything
+   * else is borrowed from the parent component.
+   */
+  private static final class Threeds2SubcomponentImpl implements n0 {
+    private final PaymentComponentImpl component;
+
+    private final com.stripe.android.payments.core.authentication.threeds2.i.a args;
+
+    private final o0 threeDs2Module;
+
+    private final Application application;
+
+    private final s0 savedStateHandle;
+
+    private Threeds2SubcomponentImpl(PaymentComponentImpl component, o0 threeDs2Module,
+        com.stripe.android.payments.core.authentication.threeds2.i.a args, s0 savedStateHandle,
+        Application application) {
+      this.component = component;
+      this.args = args;
+      this.threeDs2Module = threeDs2Module;
+      this.application = application;
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    /**
+     * Creates a new transaction manager on every call, using the parent's work context and this
+     * subcomponent's o0 module.
+     */
+    private com.stripe.android.stripe3ds2.transaction.z createTransactionManager() {
+      return p0.a(threeDs2Module, application, args, PaymentComponentImpl.getWorkContext(component));
+    }
+
+    /**
+     * Returns a new k on every call. The service, transaction factory and challenge setup come
+     * from the parent's providers and are cast because the accessors return a raw Provider.
+     */
+    @Override
+    public com.stripe.android.payments.core.authentication.threeds2.k a() {
+      return new com.stripe.android.payments.core.authentication.threeds2.k(args,
+          PaymentComponentImpl.getApiRepository(component), PaymentComponentImpl.getRequestExecutor(component),
+          PaymentComponentImpl.getRequestFactory(component),
+          (com.stripe.android.stripe3ds2.service.a) PaymentComponentImpl.getThreeDs2ServiceProvider(component).get(),
+          (com.stripe.android.stripe3ds2.transaction.f0) PaymentComponentImpl.getTransactionFactoryProvider(component).get(),
+          (com.stripe.android.payments.core.authentication.threeds2.f) PaymentComponentImpl.getChallengeSetupProvider(component).get(),
+          createTransactionManager(), PaymentComponentImpl.getWorkContext(component), savedStateHandle,
+          PaymentComponentImpl.getIsInstantApp(component));
+    }
+  }
+
+  /**
+   * Setters may be called in any order and more than once; the last value wins.
+   */
+  private static final class Threeds2SubcomponentBuilder implements n0.a {
+    private com.stripe.android.payments.core.authentication.threeds2.i.a args;
+
+    private s0 savedStateHandle;
+
+    private Application application;
+
+    private final PaymentComponentImpl component;
+
+    private Threeds2SubcomponentBuilder(PaymentComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public n0 build() {
+      dagger.internal.h.a(args, com.stripe.android.payments.core.authentication.threeds2.i.a.class);
+      dagger.internal.h.a(savedStateHandle, s0.class);
+      dagger.internal.h.a(application, Application.class);
+      // Each subcomponent gets its own o0 module, so no 3DS2 run shares one.
+      return new Threeds2SubcomponentImpl(component, new o0(), args, savedStateHandle, application);
+    }
+
+    @Override
+    public Threeds2SubcomponentBuilder a(Application application) {
+      this.application = dagger.internal.h.b(application);
+      return this;
+    }
+
+    @Override
+    public Threeds2SubcomponentBuilder c(com.stripe.android.payments.core.authentication.threeds2.i.a args) {
+      this.args = dagger.internal.h.b(args);
+      return this;
+    }
+
+    @Override
+    public Threeds2SubcomponentBuilder b(s0 savedStateHandle) {
+      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+      return this;
+    }
+  }
+
+  /**
+   * Collects the twelve inputs for PaymentComponentImpl. build() runs h.a on each of them before
+   * constructing the component.
+   */
+  private static final class PaymentComponentBuilder implements com.stripe.android.payments.core.injection.a.a {
+    private Context context;
+
+    private com.stripe.android.networking.p apiRepository;
+
+    private com.stripe.android.core.networking.c requestExecutor;
+
+    private com.stripe.android.networking.k requestFactory;
+
+    private Boolean enableLogging;
+
+    private kotlin.coroutines.g workContext;
+
+    private kotlin.coroutines.g uiContext;
+
+    private Map<String, String> paramMap;
+
+    private String injectorKey;
+
+    private kotlin.jvm.functions.a<String> publishableKeyProvider;
+
+    private Set<String> productUsage;
+
+    private Boolean isInstantApp;
+
+    @Override
+    public com.stripe.android.payments.core.injection.a build() {
+      dagger.internal.h.a(context, Context.class);
+      dagger.internal.h.a(apiRepository, com.stripe.android.networking.p.class);
+      dagger.internal.h.a(requestExecutor, com.stripe.android.core.networking.c.class);
+      dagger.internal.h.a(requestFactory, com.stripe.android.networking.k.class);
+      dagger.internal.h.a(enableLogging, Boolean.class);
+      dagger.internal.h.a(workContext, kotlin.coroutines.g.class);
+      dagger.internal.h.a(uiContext, kotlin.coroutines.g.class);
+      dagger.internal.h.a(paramMap, Map.class);
+      dagger.internal.h.a(injectorKey, String.class);
+      dagger.internal.h.a(publishableKeyProvider, kotlin.jvm.functions.a.class);
+      dagger.internal.h.a(productUsage, Set.class);
+      dagger.internal.h.a(isInstantApp, Boolean.class);
+      // New q0 and core module objects are created on each build() call, so no two built
+      // components share module instances.
+      return new PaymentComponentImpl(new q0(), new com.stripe.android.core.injection.a(),
+          context, apiRepository, requestExecutor, requestFactory, enableLogging, workContext,
+          uiContext, paramMap, injectorKey, publishableKeyProvider,
+          productUsage, isInstantApp);
+    }
+
+    @Override
+    public PaymentComponentBuilder j(com.stripe.android.core.networking.c requestExecutor) {
+      this.requestExecutor = dagger.internal.h.b(requestExecutor);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder g(com.stripe.android.networking.k requestFactory) {
+      this.requestFactory = dagger.internal.h.b(requestFactory);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder a(Context context) {
+      this.context = dagger.internal.h.b(context);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder b(boolean enableLogging) {
+      this.enableLogging = dagger.internal.h.b(enableLogging);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder e(String injectorKey) {
+      this.injectorKey = dagger.internal.h.b(injectorKey);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder i(boolean isInstantApp) {
+      this.isInstantApp = dagger.internal.h.b(isInstantApp);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder d(Set<String> productUsage) {
+      this.productUsage = dagger.internal.h.b(productUsage);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
+      this.publishableKeyProvider = dagger.internal.h.b(publishableKeyProvider);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder f(com.stripe.android.networking.p apiRepository) {
+      this.apiRepository = dagger.internal.h.b(apiRepository);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder k(Map<String, String> paramMap) {
+      this.paramMap = dagger.internal.h.b(paramMap);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder h(kotlin.coroutines.g uiContext) {
+      this.uiContext = dagger.internal.h.b(uiContext);
+      return this;
+    }
+
+    @Override
+    public PaymentComponentBuilder l(kotlin.coroutines.g workContext) {
+      this.workContext = dagger.internal.h.b(workContext);
+      return this;
+    }
+  }
+}

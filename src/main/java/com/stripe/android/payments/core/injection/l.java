@@ -1,0 +1,426 @@
+package com.stripe.android.payments.core.injection;
+
+import android.content.Context;
+
+import androidx.lifecycle.s0;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the payment launcher graph, plus a launcher subcomponent built per live-mode flag and
+ * saved state handle.
+ */
+public final class l {
+  /**
+   * Returns a new builder on every call.
+   */
+  public static z.a a() {
+    return new PaymentLauncherComponentBuilder();
+  }
+
+  /**
+   * Unlike the component in g, the request executor, paramMap and instant-app flag are not builder
+   * inputs. The executor is made from the logger and work context, and the other two come from the
+   * a0 module.
+   */
+  private static final class PaymentLauncherComponentImpl implements z {
+    private Provider<Context> contextProvider;
+
+    private Provider<com.stripe.android.networking.p> apiRepositoryProvider;
+
+    private Provider<Boolean> enableLoggingProvider;
+
+    private Provider<kotlin.coroutines.g> workContextProvider;
+
+    private Provider<kotlin.coroutines.g> uiContextProvider;
+
+    private Provider<Map<String, String>> paramMapProvider;
+
+    private Provider<com.stripe.android.core.d> loggerProvider;
+
+    private Provider<com.stripe.android.core.networking.k> requestExecutorProvider;
+
+    private Provider<com.stripe.android.networking.k> requestFactoryProvider;
+
+    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProviderProvider;
+
+    private Provider<Set<String>> productUsageProvider;
+
+    private Provider<Boolean> isInstantAppProvider;
+
+    private Provider<com.stripe.android.payments.core.authentication.h> authenticatorRegistryProvider;
+
+    private Provider<g0.a> launcherSubcomponentBuilderProvider;
+
+    private Provider<com.stripe.android.payments.a> defaultReturnUrlProvider;
+
+    private Provider<kotlin.jvm.functions.a<String>> stripeAccountIdProviderProvider;
+
+    private Provider<com.stripe.android.payments.g> paymentResultProcessorProvider;
+
+    private Provider<com.stripe.android.payments.j> setupResultProcessorProvider;
+
+    /**
+     * Returned by getComponent, so every launcher subcomponent builder is bound to this component.
+     */
+    private final PaymentLauncherComponentImpl self = this;
+
+    private final com.stripe.android.networking.p apiRepository;
+
+    private final kotlin.coroutines.g workContext;
+
+    private final com.stripe.android.networking.k requestFactory;
+
+    private final kotlin.coroutines.g uiContext;
+
+    private final Context context;
+
+    /**
+     * Kept as a field because isInstantApp() queries the module on every launcher build.
+     */
+    private final a0 launcherModule;
+
+    private PaymentLauncherComponentImpl(a0 launcherModule, com.stripe.android.core.injection.a coreModule, Context context,
+        Boolean enableLogging, kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext,
+        com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
+        kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        Set<String> productUsage) {
+      this.apiRepository = apiRepository;
+      this.workContext = workContext;
+      this.requestFactory = requestFactory;
+      this.uiContext = uiContext;
+      this.context = context;
+      this.launcherModule = launcherModule;
+      initialize(launcherModule, coreModule, context, enableLogging, workContext, uiContext, apiRepository,
+          requestFactory, publishableKeyProvider, stripeAccountIdProvider, productUsage);
+    }
+
+    /**
+     * Returns a new executor on each call, so every launcher from the subcomponent gets its own
+     * executor.
+     */
+    private com.stripe.android.core.networking.k createRequestExecutor() {
+      return new com.stripe.android.core.networking.k(loggerProvider.get(), workContext);
+    }
+
+    /**
+     * Each provider is created from providers assigned earlier in this method. There is no cycle
+     * here, so no delegate is needed; keep that order when adding lines.
+     */
+    private void initialize(a0 launcherModule, com.stripe.android.core.injection.a coreModule, Context context,
+        Boolean enableLogging, kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext,
+        com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
+        kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        Set<String> productUsage) {
+      this.contextProvider = dagger.internal.f.a(context);
+      this.apiRepositoryProvider = dagger.internal.f.a(apiRepository);
+      this.enableLoggingProvider = dagger.internal.f.a(enableLogging);
+      this.workContextProvider = dagger.internal.f.a(workContext);
+      this.uiContextProvider = dagger.internal.f.a(uiContext);
+      // paramMap comes from the a0 module, not from the caller.
+      this.paramMapProvider = dagger.internal.d.b(e0.a(launcherModule));
+      this.loggerProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
+      // This executor provider feeds only the authenticator registry. The launcher subcomponent
+      // uses createRequestExecutor instead.
+      this.requestExecutorProvider = com.stripe.android.core.networking.l.a(loggerProvider, workContextProvider);
+      this.requestFactoryProvider = dagger.internal.f.a(requestFactory);
+      this.publishableKeyProviderProvider = dagger.internal.f.a(publishableKeyProvider);
+      this.productUsageProvider = dagger.internal.f.a(productUsage);
+      // The instant-app flag here comes from the module and context. isInstantApp() below asks the
+      // module again instead of reading this provider.
+      this.isInstantAppProvider = c0.a(launcherModule, contextProvider);
+      this.authenticatorRegistryProvider = dagger.internal.d.b(d0.a(launcherModule, contextProvider,
+          apiRepositoryProvider, enableLoggingProvider, workContextProvider, uiContextProvider, paramMapProvider,
+          requestExecutorProvider, requestFactoryProvider, publishableKeyProviderProvider, productUsageProvider,
+          isInstantAppProvider));
+      // Returns a new PaymentLauncherSubcomponentBuilder on every get(), so an injected launcher
+      // can build any number of subcomponents, all bound to this component.
+      this.launcherSubcomponentBuilderProvider = new Provider<g0.a>() {
+        @Override
+        public g0.a get() {
+          return new PaymentLauncherSubcomponentBuilder(
+              PaymentLauncherComponentImpl.getComponent(PaymentLauncherComponentImpl.this));
+        }
+      };
+      this.defaultReturnUrlProvider = dagger.internal.d.b(b0.a(launcherModule, contextProvider));
+      this.stripeAccountIdProviderProvider = dagger.internal.f.a(stripeAccountIdProvider);
+      // The payment and setup result processors take the same five providers and differ only in
+      // their factory.
+      this.paymentResultProcessorProvider = dagger.internal.d.b(com.stripe.android.payments.h.a(contextProvider,
+          publishableKeyProviderProvider, apiRepositoryProvider, loggerProvider, workContextProvider));
+      this.setupResultProcessorProvider = dagger.internal.d.b(com.stripe.android.payments.k.a(contextProvider,
+          publishableKeyProviderProvider, apiRepositoryProvider, loggerProvider, workContextProvider));
+    }
+
+    /**
+     * The launcher receives the builder provider, not a builder, so it decides when and how often
+     * to build.
+     */
+    private com.stripe.android.payments.paymentlauncher.g.b injectLauncher(
+        com.stripe.android.payments.paymentlauncher.g.b instance) {
+      com.stripe.android.payments.paymentlauncher.h.a(instance, launcherSubcomponentBuilderProvider);
+      return instance;
+    }
+
+    /**
+     * Not cached: each launcher built by the subcomponent gets the value the module returns at
+     * that moment.
+     */
+    private boolean isInstantApp() {
+      return launcherModule.b(context);
+    }
+
+    @Override
+    public void a(com.stripe.android.payments.paymentlauncher.g.b paymentLauncher) {
+      injectLauncher(paymentLauncher);
+    }
+
+    @Override
+    public com.stripe.android.payments.core.authentication.h b() {
+      return authenticatorRegistryProvider.get();
+    }
+
+    /**
+     * These static accessors let the nested launcher classes read private state. The
+     * Provider-typed ones are raw, so callers cast the result of get().
+     */
+    static com.stripe.android.networking.k getRequestFactory(PaymentLauncherComponentImpl instance) {
+      return instance.requestFactory;
+    }
+
+    static Provider getPaymentResultProcessorProvider(PaymentLauncherComponentImpl instance) {
+      return instance.paymentResultProcessorProvider;
+    }
+
+    static PaymentLauncherComponentImpl getComponent(PaymentLauncherComponentImpl instance) {
+      return instance.self;
+    }
+
+    static Provider getDefaultReturnUrlProvider(PaymentLauncherComponentImpl instance) {
+      return instance.defaultReturnUrlProvider;
+    }
+
+    static Provider getAuthenticatorRegistryProvider(PaymentLauncherComponentImpl instance) {
+      return instance.authenticatorRegistryProvider;
+    }
+
+    static Provider getParamMapProvider(PaymentLauncherComponentImpl instance) {
+      return instance.paramMapProvider;
+    }
+
+    static Provider getPublishableKeyProviderProvider(PaymentLauncherComponentImpl instance) {
+      return instance.publishableKeyProviderProvider;
+    }
+
+    static Provider getSetupResultProcessorProvider(PaymentLauncherComponentImpl instance) {
+      return instance.setupResultProcessorProvider;
+    }
+
+    static Provider getStripeAccountIdProviderProvider(PaymentLauncherComponentImpl instance) {
+      return instance.stripeAccountIdProviderProvider;
+    }
+
+    static com.stripe.android.networking.p getApiRepository(PaymentLauncherComponentImpl instance) {
+      return instance.apiRepository;
+    }
+
+    static kotlin.coroutines.g getUiContext(PaymentLauncherComponentImpl instance) {
+      return instance.uiContext;
+    }
+
+    /**
+     * Unlike the other accessors, this builds a new object on every call.
+     */
+    static com.stripe.android.core.networking.k getRequestExecutor(PaymentLauncherComponentImpl instance) {
+      return instance.createRequestExecutor();
+    }
+
+    static boolean getIsInstantApp(PaymentLauncherComponentImpl instance) {
+      return instance.isInstantApp();
+    }
+  }
+
+  /**
+   * Graph for one launcher. isLiveMode and savedStateHandle are its own; the rest comes from the
+   * parent component.
+   */
+  private static final class PaymentLauncherSubcomponentImpl implements g0 {
+    private Provider<com.stripe.android.core.networking.h.c> apiOptionsProvider;
+
+    private final PaymentLauncherComponentImpl component;
+
+    private final Boolean isLiveMode;
+
+    private final s0 savedStateHandle;
+
+    private PaymentLauncherSubcomponentImpl(PaymentLauncherComponentImpl component,
+        Boolean isLiveMode, s0 savedStateHandle) {
+      this.component = component;
+      this.isLiveMode = isLiveMode;
+      this.savedStateHandle = savedStateHandle;
+      initialize(isLiveMode, savedStateHandle);
+    }
+
+    /**
+     * Built once per subcomponent from the parent's publishable key and account id providers. The
+     * launcher receives it as a provider, not as resolved values.
+     */
+    private void initialize(Boolean isLiveMode, s0 savedStateHandle) {
+      this.apiOptionsProvider = com.stripe.android.core.networking.i.a(
+          PaymentLauncherComponentImpl.getPublishableKeyProviderProvider(component),
+          PaymentLauncherComponentImpl.getStripeAccountIdProviderProvider(component));
+    }
+
+    /**
+     * Returns a new launcher on every call, each with a fresh request executor and a newly
+     * computed instant-app flag. The registry, return URL and paramMap come from parent providers
+     * and are cast because the accessors return a raw Provider.
+     */
+    @Override
+    public com.stripe.android.payments.paymentlauncher.g a() {
+      return new com.stripe.android.payments.paymentlauncher.g(isLiveMode,
+          PaymentLauncherComponentImpl.getApiRepository(component),
+          (com.stripe.android.payments.core.authentication.h) PaymentLauncherComponentImpl.getAuthenticatorRegistryProvider(component).get(),
+          (com.stripe.android.payments.a) PaymentLauncherComponentImpl.getDefaultReturnUrlProvider(component).get(),
+          apiOptionsProvider,
+          (Map<String, String>) PaymentLauncherComponentImpl.getParamMapProvider(component).get(),
+          dagger.internal.d.a(PaymentLauncherComponentImpl.getPaymentResultProcessorProvider(component)),
+          dagger.internal.d.a(PaymentLauncherComponentImpl.getSetupResultProcessorProvider(component)),
+          PaymentLauncherComponentImpl.getRequestExecutor(component),
+          PaymentLauncherComponentImpl.getRequestFactory(component),
+          PaymentLauncherComponentImpl.getUiContext(component), savedStateHandle,
+          PaymentLauncherComponentImpl.getIsInstantApp(component));
+    }
+  }
+
+  /**
+   * Setters may be called in any order and more than once; the last value wins.
+   */
+  private static final class PaymentLauncherSubcomponentBuilder implements g0.a {
+    private Boolean isLiveMode;
+
+    private s0 savedStateHandle;
+
+    private final PaymentLauncherComponentImpl component;
+
+    private PaymentLauncherSubcomponentBuilder(PaymentLauncherComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public g0 build() {
+      dagger.internal.h.a(isLiveMode, Boolean.class);
+      dagger.internal.h.a(savedStateHandle, s0.class);
+      return new PaymentLauncherSubcomponentImpl(component, isLiveMode, savedStateHandle);
+    }
+
+    @Override
+    public PaymentLauncherSubcomponentBuilder a(boolean isLiveMode) {
+      this.isLiveMode = dagger.internal.h.b(isLiveMode);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherSubcomponentBuilder b(s0 savedStateHandle) {
+      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+      return this;
+    }
+  }
+
+  /**
+   * Collects the nine inputs for PaymentLauncherComponentImpl. build() runs h.a on each of them
+   * and creates new a0 and core modules on every call.
+   */
+  private static final class PaymentLauncherComponentBuilder implements z.a {
+    private Context context;
+
+    private Boolean enableLogging;
+
+    private kotlin.coroutines.g workContext;
+
+    private kotlin.coroutines.g uiContext;
+
+    private com.stripe.android.networking.p apiRepository;
+
+    private com.stripe.android.networking.k requestFactory;
+
+    private kotlin.jvm.functions.a<String> publishableKeyProvider;
+
+    private kotlin.jvm.functions.a<String> stripeAccountIdProvider;
+
+    private Set<String> productUsage;
+
+    @Override
+    public z build() {
+      dagger.internal.h.a(context, Context.class);
+      dagger.internal.h.a(enableLogging, Boolean.class);
+      dagger.internal.h.a(workContext, kotlin.coroutines.g.class);
+      dagger.internal.h.a(uiContext, kotlin.coroutines.g.class);
+      dagger.internal.h.a(apiRepository, com.stripe.android.networking.p.class);
+      dagger.internal.h.a(requestFactory, com.stripe.android.networking.k.class);
+      dagger.internal.h.a(publishableKeyProvider, kotlin.jvm.functions.a.class);
+      dagger.internal.h.a(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
+      dagger.internal.h.a(productUsage, Set.class);
+      return new PaymentLauncherComponentImpl(new a0(), new com.stripe.android.core.injection.a(),
+          context, enableLogging, workContext, uiContext, apiRepository, requestFactory,
+          publishableKeyProvider, stripeAccountIdProvider, productUsage);
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder g(com.stripe.android.networking.k requestFactory) {
+      this.requestFactory = dagger.internal.h.b(requestFactory);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder a(Context context) {
+      this.context = dagger.internal.h.b(context);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder b(boolean enableLogging) {
+      this.enableLogging = dagger.internal.h.b(enableLogging);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder i(kotlin.coroutines.g workContext) {
+      this.workContext = dagger.internal.h.b(workContext);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder d(Set<String> productUsage) {
+      this.productUsage = dagger.internal.h.b(productUsage);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
+      this.publishableKeyProvider = dagger.internal.h.b(publishableKeyProvider);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder e(kotlin.jvm.functions.a<String> stripeAccountIdProvider) {
+      this.stripeAccountIdProvider = dagger.internal.h.b(stripeAccountIdProvider);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder f(com.stripe.android.networking.p apiRepository) {
+      this.apiRepository = dagger.internal.h.b(apiRepository);
+      return this;
+    }
+
+    @Override
+    public PaymentLauncherComponentBuilder h(kotlin.coroutines.g uiContext) {
+      this.uiContext = dagger.internal.h.b(uiContext);
+      return this;
+    }
+  }
+}

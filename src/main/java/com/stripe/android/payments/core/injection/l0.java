@@ -1,0 +1,43 @@
+package com.stripe.android.payments.core.injection;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the 3DS2 service. It reads all three providers on every get(), so it sees whatever
+ * values they hold at that time.
+ */
+public final class l0 implements dagger.internal.e<com.stripe.android.stripe3ds2.service.a> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Boolean> enableLoggingProvider;
+
+  private final Provider<kotlin.coroutines.g> workContextProvider;
+
+  public l0(Provider<Context> contextProvider, Provider<Boolean> enableLoggingProvider,
+      Provider<kotlin.coroutines.g> workContextProvider) {
+    this.contextProvider = contextProvider;
+    this.enableLoggingProvider = enableLoggingProvider;
+    this.workContextProvider = workContextProvider;
+  }
+
+  @Override
+  public com.stripe.android.stripe3ds2.service.a get() {
+    // booleanValue() throws NullPointerException if the logging provider yields null.
+    return c(contextProvider.get(), enableLoggingProvider.get().booleanValue(), workContextProvider.get());
+  }
+
+  public static l0 a(Provider<Context> contextProvider, Provider<Boolean> enableLoggingProvider,
+      Provider<kotlin.coroutines.g> workContextProvider) {
+    return new l0(contextProvider, enableLoggingProvider, workContextProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the three values instead of providers.
+   */
+  public static com.stripe.android.stripe3ds2.service.a c(Context context, boolean enableLogging,
+      kotlin.coroutines.g workContext) {
+    return dagger.internal.h.e(j0.a.b(context, enableLogging, workContext));
+  }
+}

@@ -1,0 +1,13 @@
+package financial.atomic.codec
+
+import java.nio.charset.Charset
+import java.util.zip.Deflater
+
+fun String.deflateUtf8(): ByteArray {
+    val input = toByteArray(Charset.forName("UTF-8"))
+    val output = ByteArray(input.size * 4)
+    // nowrap set to true gives a raw deflate stream with no zlib header or checksum.
+    val compresser = Deflater(Deflater.DEFAULT_COMPRESSION, true)
+    compresser.setInput(input); compresser.finish()
+    return output.copyOfRange(0, compresser.deflate(output))
+}

@@ -1,0 +1,17 @@
+package financial.atomic.events
+
+import financial.atomic.muppet.Emitter
+import financial.atomic.transact.Transact
+import org.json.JSONObject
+import java.util.Objects
+
+class ConfigUpdateHandler(private val transact: Transact) {
+  suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
+    (Transact).tag(transact)
+    event.type
+    Objects.toString(event.payload)
+    // Without a payload nothing reaches handleResponse, and the event is dropped.
+    val configUpdate = event.payload ?: return
+    transact.handleResponse(configUpdate)
+  }
+}

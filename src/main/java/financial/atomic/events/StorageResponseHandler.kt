@@ -1,0 +1,28 @@
+package financial.atomic.events
+
+import financial.atomic.muppet.Emitter
+import financial.atomic.transact.Transact
+import financial.atomic.transact.Transact.TransactEvent
+import org.json.JSONObject
+
+class StorageResponseHandler(
+    private val transact: Transact
+) {
+
+    suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
+
+        val tag = Transact.tagOf(transact)
+
+        val responseEventName = event.type
+        val responseEventJsonString = event.payload?.toString()
+
+        // Only JSONObject payloads are forwarded; a null payload means nothing is dispatched.
+        if (event.payload is JSONObject) {
+            val responseJson = event.payload as JSONObject
+
+            transact.dispatchNativeEvent(TransactEvent.STORAGE_RESPONSE.eventName, responseJson)
+
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package financial.atomic.events
+
+import financial.atomic.muppet.Emitter
+import financial.atomic.transact.Transact
+import org.json.JSONObject
+
+class TransactBroadcastRef2(private val transact: Transact) {
+  /**
+   * Passes the event unchanged to transact.broadcast and returns its result.
+   */
+  suspend fun invokeBroadcast(event: Emitter.Event<JSONObject>)
+            = transact.broadcast(event)
+}

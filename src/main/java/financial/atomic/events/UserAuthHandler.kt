@@ -1,0 +1,17 @@
+package financial.atomic.events
+
+import financial.atomic.muppet.Emitter
+import financial.atomic.transact.Transact
+import org.json.JSONObject
+import java.util.Objects
+
+class UserAuthHandler(private val transact: Transact) {
+  suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
+    (Transact).tag(transact)
+    event.type
+    Objects.toString(event.payload)
+    // The payload is not required here, and show() runs before USER_AUTHENTICATED is dispatched.
+    transact.show()
+    transact.dispatchNativeEvent(Transact.TransactEvent.USER_AUTHENTICATED.eventName)
+  }
+}
