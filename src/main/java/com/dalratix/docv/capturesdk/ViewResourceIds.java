@@ -272,4 +272,37 @@ public final class ViewResourceIds {
   public static final int viewIdZ = 2131362090;
 
   public static final int viewIdZ0 = 2131363015;
+
+  // The named view ids the code reads.
+  public static final int uploadAnimation = R.id.uploadAnimation;
+  public static final int toolbar = R.id.toolbar;
+  public static final int firstGuideline = R.id.firstGuideline;
+  public static final int secondGuideline = R.id.secondGuideline;
+  public static final int progressIndicator = R.id.progressIndicator;
+  public static final int uploadText = R.id.uploadText;
+  public static final int cl_preview_brand_layout = R.id.cl_preview_brand_layout;
+  public static final int preview_cl_region = R.id.preview_cl_region;
+  public static final int cl_preview_bottom = R.id.cl_preview_bottom;
+  public static final int preview_cl_content = R.id.preview_cl_content;
+  public static final int cl_preview_toolbar = R.id.cl_preview_toolbar;
+  public static final int preview_card = R.id.preview_card;
+  public static final int debug_save_button = R.id.debug_save_button;
+  public static final int preview_image = R.id.preview_image;
+  public static final int debug_image = R.id.debug_image;
+  public static final int info_layout = R.id.info_layout;
+  public static final int preview_progress_indicator = R.id.preview_progress_indicator;
+  public static final int tv_extracting_info = R.id.tv_extracting_info;
+  public static final int tv_extracting_status = R.id.tv_extracting_status;
+  public static final int preview_extracting_container = R.id.preview_extracting_container;
+  public static final int previewDocBottom = R.id.previewDocBottom;
+  public static final int previewSelfieBottom = R.id.previewSelfieBottom;
+  public static final int btnDocContinue = R.id.btnDocContinue;
+  public static final int btnDocRetake = R.id.btnDocRetake;
+  public static final int btnSelfieContinue = R.id.btnSelfieContinue;
+  public static final int btnSelfieRetake = R.id.btnSelfieRetake;
+  public static final int btnAutoHelp = R.id.btnAutoHelp;
+  public static final int btnManualHelp = R.id.btnManualHelp;
+  public static final int btnManual = R.id.btnManual;
+  public static final int clManualView = R.id.clManualView;
+  public static final int clAutoView = R.id.clAutoView;
 }

@@ -10,11 +10,11 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
-import retrofit2.http.j;
-import retrofit2.http.l;
-import retrofit2.http.o;
-import retrofit2.http.q;
-import retrofit2.http.y;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 public interface DocumentUploadApi {
 
@@ -23,11 +23,11 @@ public interface DocumentUploadApi {
      * MultipartBody.Part, so the caller builds its name and content. Only documentType is named
      * here.
      */
-    @l
-    @o
-    Object uploadDocument(@j Map<String, String> headers,
-                          @y String reportApiUrl,
-                          @q("documentType") RequestBody documentType,
-                          @q MultipartBody.Part file,
+    @Multipart
+    @POST
+    Object uploadDocument(@HeaderMap Map<String, String> headers,
+                          @Url String reportApiUrl,
+                          @Part("documentType") RequestBody documentType,
+                          @Part MultipartBody.Part file,
                           Continuation<? super Response<UploadResult>> continuation);
 }

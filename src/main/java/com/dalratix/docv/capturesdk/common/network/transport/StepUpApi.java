@@ -19,10 +19,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.http.a;
-import retrofit2.http.f;
-import retrofit2.http.j;
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * Three endpoints return Call, which sends nothing until it is executed or enqueued. The rest are
@@ -34,24 +34,24 @@ public interface StepUpApi {
   /**
    * Headers are supplied on every call. This interface declares no default headers.
    */
-  @o("start-upload")
-  Call<ResponseBody> startUpload(@j Map<String, String> headers);
+  @POST("start-upload")
+  Call<ResponseBody> startUpload(@HeaderMap Map<String, String> headers);
 
-  @f("customization/v2/assets/captureApp")
-  Call<ConfigResponse> fetchCaptureAppConfig(@j Map<String, String> headers);
+  @GET("customization/v2/assets/captureApp")
+  Call<ConfigResponse> fetchCaptureAppConfig(@HeaderMap Map<String, String> headers);
 
-  @o("update-status")
-  Object updateStatus(@j Map<String, String> headers, @a UpdateStatusRequest updateStatusRequest, Continuation<? super Response<UploadStatusResponse>> continuation);
+  @POST("update-status")
+  Object updateStatus(@HeaderMap Map<String, String> headers, @Body UpdateStatusRequest updateStatusRequest, Continuation<? super Response<UploadStatusResponse>> continuation);
 
-  @f("flows/by_token")
-  Call<FlowResponse> getFlowByToken(@j Map<String, String> headers);
+  @GET("flows/by_token")
+  Call<FlowResponse> getFlowByToken(@HeaderMap Map<String, String> headers);
 
-  @o("v2/start")
-  Object startSession(@j Map<String, String> headers, @a StartSessionRequest startSessionRequest, Continuation<? super Response<StartSessionResponse>> continuation);
+  @POST("v2/start")
+  Object startSession(@HeaderMap Map<String, String> headers, @Body StartSessionRequest startSessionRequest, Continuation<? super Response<StartSessionResponse>> continuation);
 
-  @o("end-upload")
-  Object endUpload(@j Map<String, String> headers, @a UploadEndRequest uploadEndRequest, Continuation<? super Response<UploadEndResponse>> continuation);
+  @POST("end-upload")
+  Object endUpload(@HeaderMap Map<String, String> headers, @Body UploadEndRequest uploadEndRequest, Continuation<? super Response<UploadEndResponse>> continuation);
 
-  @o("consent")
-  Object postConsent(@j Map<String, String> headers, @a ConsentPostRequest consentPostRequest, Continuation<? super Response<ConsentPostResponse>> continuation);
+  @POST("consent")
+  Object postConsent(@HeaderMap Map<String, String> headers, @Body ConsentPostRequest consentPostRequest, Continuation<? super Response<ConsentPostResponse>> continuation);
 }

@@ -41,7 +41,7 @@ class IntroFragment : BaseFragment("SDLT_IF") {
         activity?.let {
             // The camera permission has to be declared in the host app's manifest
             val permissions = it.packageManager
-                .getPackageInfo(it.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+                .getPackageInfo(it.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
             // The match ignores case.
             val isCameraPermissionDeclared = permissions.any { permission ->
                 "android.permission.CAMERA".equals(permission, ignoreCase = true)
@@ -54,8 +54,8 @@ class IntroFragment : BaseFragment("SDLT_IF") {
                     // This is set before the launch so that a grant continues into
                     // moveToFlowScreen.
                     permissionStateHandler = PermissionStateHandler(
-                        baseFragment = this,
-                        permissionGranted = {
+                        presenter = this,
+                        onGranted = {
                             moveToFlowScreen()
                         },
                         binding = binding

@@ -2,6 +2,7 @@ package com.dalratix.docv.capturesdk.feature.preview.presentation.ui
 
 import android.graphics.Bitmap
 import android.view.View
+import com.dalratix.docv.capturesdk.common.analytics.model.Face
 import com.dalratix.docv.capturesdk.common.logger.Logger
 import com.dalratix.docv.capturesdk.common.session.SessionManager
 import com.dalratix.docv.capturesdk.common.utils.getSecondaryExtractedBarCodeMsg
@@ -31,7 +32,7 @@ internal class BarcodeReadCallback(
         fragment.faceResult?.payload = fragment.buildPayload()
 
         if (fragment.isActivityFinishing()) {
-            Logger.debug("SDLT_PreF", fragment.finishingMessage)
+            Logger.debug("SDLT_PreF", fragment.fragmentTag)
             return
         }
 
@@ -47,16 +48,16 @@ internal class BarcodeReadCallback(
                 )
 
                 it.payload = fragment.buildPayload()
-                fragment.logEvent("id_card_document_back_barcode_success", callbackData)
-                fragment.onExtractionFinished(false, binding, false)
+                fragment.trackEvent("id_card_document_back_barcode_success", callbackData)
+                fragment.updateInputState(false, binding, false)
             } ?: run {
                 Logger.debug("SDLT_PreF", "BarCode - not able to parse/read")
                 binding.infoLayout.showWarning(
                     SessionManager.getUiConfig().screens.backConfirm.noBarCodeDataText.label,
                     SessionManager.getUiConfig().theme.primary.color
                 )
-                fragment.logEvent("id_card_document_back_barcode_failure", "type" to "extraction_failure", callbackData)
-                fragment.onExtractionFinished(false, binding, false)
+                fragment.trackEvent("id_card_document_back_barcode_failure", "type" to "extraction_failure", callbackData)
+                fragment.updateInputState(false, binding, false)
             }
         } else {
             // No barcode, so the same bitmap goes to face detection instead. FaceFallbackCallback
@@ -89,6 +90,7 @@ internal class BarcodeReadCallback(
          */
         override fun onRead(result: ExtractionResult?, faceFound: Boolean) {
             Logger.info("SDLT_PreF", "Face reader response for back id - face found?: $faceFound")
+            fragment.faces = arrayListOf(Face(faceFound = faceFound, confidence = if (faceFound) 1.0 else 0.0))
 
             binding.loadingView.visibility = View.GONE
 
@@ -115,12 +117,12 @@ internal class BarcodeReadCallback(
                 "not_detected"
             }
 
-            fragment.logEvent(
+            fragment.trackEvent(
                 "id_card_document_back_barcode_failure",
                 "type" to type,
                 callbackData
             )
-            fragment.onExtractionFinished(false, binding)
+            fragment.updateInputState(false, binding)
         }
     }
 }

@@ -31,13 +31,13 @@ internal class MrzReadCallback(
         fragment.faceResult?.payload = fragment.buildPayload()
 
         if (fragment.isActivityFinishing()) {
-            Logger.debug("SDLT_PreF", fragment.finishingMessage)
+            Logger.debug("SDLT_PreF", fragment.fragmentTag)
             return
         }
 
         binding.loadingView.visibility = View.GONE
 
-        fragment.logEvent(
+        fragment.trackEvent(
             when {
                 // A non-null result is a success whatever the flag says. A found MRZ with no
                 // parsed result is logged as partial.
@@ -64,6 +64,6 @@ internal class MrzReadCallback(
         }
 
         // The last argument is true only when no MRZ was found.
-        fragment.onExtractionFinished(false, binding, !resultFound)
+        fragment.updateInputState(false, binding, !resultFound)
     }
 }

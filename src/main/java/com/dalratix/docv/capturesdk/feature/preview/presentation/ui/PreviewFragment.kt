@@ -57,8 +57,8 @@ import com.dalratix.docv.capturesdk.feature.scanner.presentation.ui.InfoLayout
 
 internal class PreviewFragment : BaseFragment("") {
     private val lowEndDevice = isOldOs() || lowRamDevice()
-    private var faceResult: ExtractionResult? = null
-    private var faces: ArrayList<Face>? = null
+    internal var faceResult: ExtractionResult? = null
+    internal var faces: ArrayList<Face>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -267,7 +267,7 @@ internal class PreviewFragment : BaseFragment("") {
             ScanType.SELFIE -> ImageResourceIds.selfie_region_ratio
             else -> ImageResourceIds.document_region_ratio
         }
-        lp.R = Utils.getFloat(cl.context, ratio)
+        lp.matchConstraintPercentHeight = Utils.getFloat(cl.context, ratio)
         cl.layoutParams = lp
 
         val card = binding.previewCard
@@ -275,10 +275,10 @@ internal class PreviewFragment : BaseFragment("") {
 
         when (scanType()) {
             ScanType.LICENSE_FRONT, ScanType.LICENSE_BACK -> {
-                cardLayoutParams.G = card.resources.getString(PermissionTexts.license_card_ratio)
+                cardLayoutParams.dimensionRatio = card.resources.getString(PermissionTexts.license_card_ratio)
             }
             ScanType.PASSPORT -> {
-                cardLayoutParams.G = card.resources.getString(PermissionTexts.passport_card_ratio)
+                cardLayoutParams.dimensionRatio = card.resources.getString(PermissionTexts.passport_card_ratio)
             }
             ScanType.SELFIE -> {
                 updateCardLabel(binding, true)
@@ -367,7 +367,7 @@ internal class PreviewFragment : BaseFragment("") {
     private fun updateCardLabel(binding: FragmentPreviewBinding, show: Boolean) {
         val card = binding.previewCard
         val cardLayoutParams = (card.layoutParams as ConstraintLayout.LayoutParams)
-        cardLayoutParams.G =
+        cardLayoutParams.dimensionRatio =
             card.resources.getString(if (show) PermissionTexts.selfie_card_ratio else PermissionTexts.rotated_card_ratio)
         card.layoutParams = cardLayoutParams
     }
@@ -569,7 +569,7 @@ internal class PreviewFragment : BaseFragment("") {
         }
     }
 
-    private fun isActivityFinishing(): Boolean {
+    internal fun isActivityFinishing(): Boolean {
         return activity?.isFinishing ?: true
     }
 
@@ -646,7 +646,7 @@ internal class PreviewFragment : BaseFragment("") {
             captureType = previewData.captureType,
             captureMetadata = previewData.captureMetadata,
             metrics = previewData.metrics,
-            faceDetected = faceResult != null,
+            faceDetected = faces?.any { it.faceFound } == true,
             facesData = faces
         )
         orchestratorViewModel().addMetricCaptureData(metricCaptureData)
@@ -694,6 +694,9 @@ internal class PreviewFragment : BaseFragment("") {
         }
         orchestratorViewModel().completedScanType.value = scanType()
     }
+
+    internal fun buildPayload(): Map<String, String> =
+        mapOf("scan_type" to scanType().name, "document_type" to selection().documentType)
 
     companion object {
         const val initialValue = 0

@@ -83,7 +83,7 @@ class UploadFragment : BaseFragment("SDLT_RF") {
     }
 
     override fun onStop() {
-        binding.animationView.k()
+        binding.animationView.cancelAnimation()
         val textView = binding.textView
         // Stop the pending typing step so the handler does not keep updating the text after the
         // fragment stops.
@@ -93,7 +93,7 @@ class UploadFragment : BaseFragment("SDLT_RF") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.animationView.w()
+        binding.animationView.playAnimation()
         val textView = binding.textView
         val label = SessionManager.getApp().screens.closing.uploadingDocument.label
         // start text animation

@@ -1,0 +1,3 @@
+package com.dalratix.docv.capturesdk.core.pipeline.model
+
+enum class CaptureType { AUTO, MANUAL }
