@@ -5,9 +5,10 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.bramevel.mcpsdk.config.d;
-import com.bramevel.mcpsdk.d_2;
-import com.bramevel.mcpsdk.interfaces.c;
+import com.bramevel.mcpsdk.McpSdk;
+import com.bramevel.mcpsdk.config.DisplayType;
+import com.bramevel.mcpsdk.config.TaskType;
+import com.bramevel.mcpsdk.interfaces.Refreshable;
 import com.meetcleo.cleo.R;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class I2CModule extends ReactContextBaseJavaModule {
      * Each action overwrites this reference with the one it gets back, so closeWindow acts only on
      * the latest action.
      */
-    private c _currentTask = null;
+    private Refreshable _currentTask = null;
     I2CModule(ReactApplicationContext context) {
         super(context);
     }
@@ -47,14 +48,14 @@ public class I2CModule extends ReactContextBaseJavaModule {
         // outcome arrives first.
         ResultCallback resultCallback = new ResultCallback(callback);
 
-        d taskType = new d();
-        taskType.r(com.bramevel.mcpsdk.config.c.DIALOG);
+        TaskType taskType = new TaskType();
+        taskType.setDisplayType(DisplayType.DIALOG);
         // String.valueOf yields the resource id's decimal digits, not a colour value. The next
         // setter line receives the same id as an int.
-        taskType.o(String.valueOf(R.color.primary_dark));
-        taskType.q("Activate card");
-        taskType.p(R.color.primary_dark);
-        _currentTask = d_2.w().A("activateCard", authParams, taskType, resultCallback);
+        taskType.setBackgroundColor(String.valueOf(R.color.primary_dark));
+        taskType.setTitle("Activate card");
+        taskType.setBarColorRes(R.color.primary_dark);
+        _currentTask = McpSdk.getInstance().start("activateCard", authParams, taskType, resultCallback);
     }
 
     @ReactMethod
@@ -67,12 +68,12 @@ public class I2CModule extends ReactContextBaseJavaModule {
         authParams.put("cardRefNo", cardRefNumber);
 
         ResultCallback resultCallback = new ResultCallback(callback);
-        d taskType = new d();
-        taskType.r(com.bramevel.mcpsdk.config.c.DIALOG);
-        taskType.o(String.valueOf(R.color.primary_dark));
-        taskType.q("Change pin");
-        taskType.p(R.color.primary_dark);
-        _currentTask = d_2.w().A("changePin", authParams, taskType, resultCallback);
+        TaskType taskType = new TaskType();
+        taskType.setDisplayType(DisplayType.DIALOG);
+        taskType.setBackgroundColor(String.valueOf(R.color.primary_dark));
+        taskType.setTitle("Change pin");
+        taskType.setBarColorRes(R.color.primary_dark);
+        _currentTask = McpSdk.getInstance().start("changePin", authParams, taskType, resultCallback);
     }
 
     @ReactMethod
@@ -80,7 +81,7 @@ public class I2CModule extends ReactContextBaseJavaModule {
         // Does nothing when no action was started. Clearing the field afterwards makes a second
         // call a no-op.
         if (_currentTask != null) {
-            _currentTask.a();
+            _currentTask.onRefresh();
             _currentTask = null;
         }
     }
@@ -95,13 +96,13 @@ public class I2CModule extends ReactContextBaseJavaModule {
         authParams.put("cardRefNo", cardRefNumber);
 
         ResultCallback resultCallback = new ResultCallback(callback);
-        d taskType = new d();
-        taskType.r(com.bramevel.mcpsdk.config.c.DIALOG);
-        taskType.o(String.valueOf(R.color.primary_dark));
-        taskType.q("Card details");
-        taskType.p(R.color.primary_dark);
+        TaskType taskType = new TaskType();
+        taskType.setDisplayType(DisplayType.DIALOG);
+        taskType.setBackgroundColor(String.valueOf(R.color.primary_dark));
+        taskType.setTitle("Card details");
+        taskType.setBarColorRes(R.color.primary_dark);
         // The action name here is "revealCardInfo", not the method name.
-        _currentTask = d_2.w().A("revealCardInfo", authParams, taskType, resultCallback);
+        _currentTask = McpSdk.getInstance().start("revealCardInfo", authParams, taskType, resultCallback);
     }
 
     @ReactMethod
@@ -114,11 +115,11 @@ public class I2CModule extends ReactContextBaseJavaModule {
         authParams.put("cardRefNo", cardRefNumber);
 
         ResultCallback resultCallback = new ResultCallback(callback);
-        d taskType = new d();
-        taskType.r(com.bramevel.mcpsdk.config.c.DIALOG);
-        taskType.o(String.valueOf(R.color.primary_dark));
-        taskType.q("Set pin");
-        taskType.p(R.color.primary_dark);
-        _currentTask = d_2.w().A("setPin", authParams, taskType, resultCallback);
+        TaskType taskType = new TaskType();
+        taskType.setDisplayType(DisplayType.DIALOG);
+        taskType.setBackgroundColor(String.valueOf(R.color.primary_dark));
+        taskType.setTitle("Set pin");
+        taskType.setBarColorRes(R.color.primary_dark);
+        _currentTask = McpSdk.getInstance().start("setPin", authParams, taskType, resultCallback);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.ReactRootView;
-import com.bramevel.mcpsdk.d_2;
+import com.bramevel.mcpsdk.McpSdk;
 import com.meetcleo.cleo.R;
 import com.zoontek.rnbootsplash.RNBootSplash;
 
@@ -73,6 +73,6 @@ public class MainActivity extends ReactActivity {
     // each return to the foreground.
     String appId = getString(R.string.i2c_app_id);
     String apiKey = getString(R.string.i2c_api_key);
-    d_2.w().y(this, appId, apiKey);
+    McpSdk.getInstance().init(this, appId, apiKey);
   }
 }

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.WritableMap;
 import java.util.Map;
 
 /** Reports the outcome of an SDK task to the JavaScript callback, at most once. */
-class ResultCallback implements com.bramevel.mcpsdk.interfaces.b {
+class ResultCallback implements com.bramevel.mcpsdk.interfaces.ProvisionListener {
 
     /**
      * Set to null after the first invoke, so a second result is dropped.
@@ -18,12 +18,12 @@ class ResultCallback implements com.bramevel.mcpsdk.interfaces.b {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void e(String errorCode, String errorDescription) {
+    public void onFailure(String errorCode, String errorDescription) {
         WritableMap params = Arguments.createMap();
         // errorCode and errorDescription are passed through as received, null included.
         params.putBoolean("success", false);
@@ -36,7 +36,7 @@ class ResultCallback implements com.bramevel.mcpsdk.interfaces.b {
     }
 
     @Override
-    public void f(Map<String, String> map) {
+    public void onData(Map<String, String> map) {
         // The map argument is ignored. JavaScript only ever receives {success: true}.
         WritableMap params = Arguments.createMap();
         params.putBoolean("success", true);
@@ -47,17 +47,17 @@ class ResultCallback implements com.bramevel.mcpsdk.interfaces.b {
     }
 
     @Override
-    public void b() {
+    public void onStop() {
 
     }
 
     @Override
-    public boolean d() {
+    public boolean isReady() {
         return false;
     }
 
     @Override
-    public void g() {
+    public void onFinish() {
 
     }
 }

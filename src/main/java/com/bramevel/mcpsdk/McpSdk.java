@@ -43,7 +43,7 @@ public final class McpSdk {
      */
     private static McpSdk instance;
     private transient Context context;
-    private transient String appKey, hostConfig, sessionKey;
+    private transient String appKey, hostConfig;
     private transient ProvisionListener fallbackCallback;
     private ProvisionListener callback;
     private transient ProgressDialog progressDialog;
@@ -300,9 +300,9 @@ public final class McpSdk {
         return hostConfig;
     }
 
-    //Returns the session key
+    //Returns the session key that saveSession stored
     public String getSessionKey() {
-        return sessionKey;
+        return PageCache.getInstance().getSessionKey();
     }
 
     public String getAppKey() {

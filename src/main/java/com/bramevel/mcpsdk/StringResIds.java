@@ -8,4 +8,5 @@ public final class StringResIds {
     public static final int stringTitle = R.string.stringTitle;
     public static final int stringMessage = R.string.stringMessage;
     public static final int stringLoading = R.string.stringLoading;
+    public static final int callbackMissing = R.string.callbackMissing;
 }

@@ -96,7 +96,7 @@ class SdkActivity extends BaseActivity implements Dismissable {
 
     @SuppressLint("ResourceAsColor")
     private void configureToolbar(final TaskType config, ActionBar actionBar) {
-        final View actionView = actionBar.j();
+        final View actionView = actionBar.getCustomView();
         final TextView titlePrim = actionView.findViewById(R.id.titlePrim);
         final TextView title1 = actionView.findViewById(R.id.title);
         final ImageView logo = actionView.findViewById(R.id.mcpControlLogo);
@@ -123,7 +123,7 @@ class SdkActivity extends BaseActivity implements Dismissable {
         // With a null config, only the title and the back-button listener are set.
         if (config != null) {
             if (config.isActionBarHidden()) {
-                actionBar.m();
+                actionBar.hide();
             }
 
             if (!TextUtils.isEmpty(config.getTitle())) {
@@ -143,7 +143,7 @@ class SdkActivity extends BaseActivity implements Dismissable {
 
             showLogo(logo, title1);
             // Zero insets let the custom view span the full toolbar width.
-            ViewParent parentToolbar = actionBar.j().getParent();
+            ViewParent parentToolbar = actionBar.getCustomView().getParent();
             if (parentToolbar instanceof Toolbar) {
                 parent = (Toolbar) parentToolbar;
                 parent.setContentInsetsAbsolute(0, 0);
@@ -225,9 +225,9 @@ class SdkActivity extends BaseActivity implements Dismissable {
     private void configureActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(getDrawable(DrawableResIds.drawableBack));
-            actionBar.y(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.u(LayoutResIds.layoutToolbar);
+            actionBar.setBackgroundDrawable(getDrawable(DrawableResIds.drawableBack));
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(LayoutResIds.layoutToolbar);
             configureToolbar(uiConfig, actionBar);
         }
     }

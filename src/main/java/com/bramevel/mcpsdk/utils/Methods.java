@@ -19,6 +19,8 @@ import com.bramevel.mcpsdk.interfaces.ProvisionListener;
 import com.bramevel.mcpsdk.interfaces.ResponseCallback;
 import com.bramevel.mcpsdk.payload.ExtendedPayload;
 import com.bramevel.mcpsdk.payload.ParamsPayload;
+import com.bramevel.mcpsdk.response.ModelResponse;
+import com.bramevel.mcpsdk.response.StringResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -174,12 +176,12 @@ public class Methods {
         return false;
     }
 
-    public static void fetchRedirectEnvironment(Context context, ResponseCallback responseCallback) {
+    public static void fetchRedirectEnvironment(Context context, ResponseCallback<StringResponse> responseCallback) {
         ExtendedPayload extendedPayload = buildRedirectEnvironment(context);
         new EnvironmentTask<>(responseCallback).execute(extendedPayload);
     }
 
-    public static void startTask(Context context, String permission, Map<String, String> additionalParams, TaskType taskType, ResponseCallback responseCallback) {
+    public static void startTask(Context context, String permission, Map<String, String> additionalParams, TaskType taskType, ResponseCallback<ModelResponse> responseCallback) {
         ParamsPayload pagePayload = buildTaskRequest(context, permission, additionalParams, taskType);
         new HtmlPageTask<>(responseCallback).execute(pagePayload);
     }

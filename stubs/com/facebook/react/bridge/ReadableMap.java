@@ -1,0 +1,10 @@
+// Stand-in for React Native (its JavaScript engine is native code that cannot run here): only the members the app calls.
+package com.facebook.react.bridge;
+
+public interface ReadableMap {
+  boolean hasKey(String name);
+
+  boolean getBoolean(String name);
+
+  String getString(String name);
+}

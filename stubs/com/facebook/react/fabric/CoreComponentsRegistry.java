@@ -1,0 +1,8 @@
+// Stand-in for React Native (its JavaScript engine is native code that cannot run here): only the members the app calls.
+package com.facebook.react.fabric;
+
+public class CoreComponentsRegistry {
+  public static CoreComponentsRegistry register(ComponentFactory componentFactory) {
+    return new CoreComponentsRegistry();
+  }
+}

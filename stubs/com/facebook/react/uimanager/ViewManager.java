@@ -1,0 +1,6 @@
+// Stand-in for React Native (its JavaScript engine is native code that cannot run here): only the members the app calls.
+package com.facebook.react.uimanager;
+
+public abstract class ViewManager {
+  public abstract String getName();
+}
