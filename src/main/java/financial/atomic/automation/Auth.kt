@@ -46,7 +46,7 @@ internal class Auth (
         })()
         """
         // Diagnostic message; the current URL is still queried before evaluating the script
-        "check: $startUrl ${page.currentUrl()}"
+        "check: $startUrl ${page.getUrl2()}"
         page.evaluate(script)
     }
 
@@ -100,7 +100,7 @@ internal class Auth (
             page.onOnce(Page.PageEvent.visible, bringToFrontBlock)
         }
 
-        // The bridge and listeners are set up before loadUrl so the first page can reach
+        // The bridge and listeners are set up before goTo so the first page can reach
         // complete().
         page.exposeObject(tag, AuthBridge(this))
         page.on(Page.PageEvent.locationchange, checkBlock)
@@ -109,7 +109,7 @@ internal class Auth (
             page.clearHistory2()
         }
 
-        page.loadUrl(startUrl)
+        page.goTo(startUrl)
     }
 
     fun registerListeners() {

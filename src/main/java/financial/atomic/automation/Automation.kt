@@ -22,7 +22,8 @@ internal class Automation(
     val transact: Transact,
     private val browser: Browser,
     private val userAgent: String? = null,
-    private val allowPolling: Boolean = false
+    private val allowPolling: Boolean = false,
+    private val clearCookies: Boolean = false
 ) {
 
   private val tag = "Automation"
@@ -33,11 +34,13 @@ internal class Automation(
   private val webView: Page by lazy { browser.addWebView(ExitBrowserView(transact)) }
   private val authHandler: Auth by lazy { Auth(transact, this, webView) }
   private val domHandler: DomPoll by lazy { DomPoll(transact, webView) }
-  private val hostAllowList: List<String> by lazy {
+  internal val hostAllowList: List<String> by lazy {
     transact.context.resources.getStringArray(R.array.host_allow_list).toList()
   }
 
   suspend fun setup() {
+    // A new session can start without the cookies of earlier ones.
+    if (clearCookies) webView.clearCookies()
     setupAutomationView()
   }
 
@@ -77,7 +80,7 @@ internal class Automation(
   suspend fun hide(): ViewPropertyAnimator {
     // View and animator calls must run on the main thread.
     return withContext(Dispatchers.Main) {
-      val view = webView.view
+      val view = webView.getView()
 
       val animation = view.animate()
       animation.duration = 250
@@ -106,14 +109,14 @@ internal class Automation(
 
   suspend fun show(): ViewPropertyAnimator {
     return withContext(Dispatchers.Main) {
-      val view = webView.view
+      val view = webView.getView()
 
       // Starts one width to the right so the slide to translation 0 enters from the edge.
       view.x = view.width.toFloat()
 
       val animation = view.animate()
       // Keeps the web view drawn above its siblings while it slides in.
-      webView.bringToFront()
+      webView.bringToFront2()
 
       animation.duration = 500
       animation.interpolator = AccelerateDecelerateInterpolator()

@@ -1,6 +1,7 @@
 package financial.atomic.events
 
 import financial.atomic.muppet.Emitter
+import financial.atomic.muppet.EventHandler
 import financial.atomic.muppet.Page
 import financial.atomic.transact.Transact
 import financial.atomic.view.NavigableBrowserView
@@ -8,27 +9,27 @@ import org.json.JSONObject
 
 class NavigationEventHandler(
     private val transact: Transact
-) {
+) : EventHandler<JSONObject> {
 
-    suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
+    override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
 
         // A missing name or null payload matches no branch, but the event still reaches
-        // handleEvent below.
+        // broadcastEvent below.
         when(event.payload?.optString("name")) {
             "Clicked Button To Start Authentication" -> {
-                (transact.webControllerOf().getView() as NavigableBrowserView).setNavigable(false)
+                (transact.webController.getView() as NavigableBrowserView).navigable = false
             }
             "Clicked Continue From Welcome Page" -> {
                 // Clears history once the next page finishes loading, not immediately on the
                 // click.
-                transact.webControllerOf().on(
+                transact.webController.onOnce(
                     Page.PageEvent.finished,
                     { WelcomeContinuation(transact)(it) }
                 )
             }
         }
 
-        transact.handleEvent(event)
+        transact.broadcastEvent(event)
     }
 
 }

@@ -5,14 +5,14 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import financial.atomic.transact.Transact
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class Storage(val transact: Transact) {
   private val preferences: CompletableDeferred<SharedPreferences> = CompletableDeferred()
   // The encrypted preferences are created asynchronously; getValue and setValue wait for them.
   init {
-    transact.scope.launch(i1.b()) {
+    transact.scope.launch(Dispatchers.IO) {
       val context = transact.context.applicationContext
       val masterKey = MasterKey.Builder(context, "_financial_atomic_transact_storage_mk_")
         .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)

@@ -1,17 +1,18 @@
 package financial.atomic.events
 
 import financial.atomic.muppet.Emitter
+import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import financial.atomic.transact.Transact.TransactEvent
 import org.json.JSONObject
 
 class StorageResponseHandler(
     private val transact: Transact
-) {
+) : EventHandler<JSONObject> {
 
-    suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
+    override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
 
-        val tag = Transact.tagOf(transact)
+        val tag = Transact.tag(transact)
 
         val responseEventName = event.type
         val responseEventJsonString = event.payload?.toString()

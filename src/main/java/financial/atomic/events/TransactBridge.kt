@@ -16,9 +16,9 @@ class TransactBridge(
     fun emitEvent(eventType: String, payload: JSONObject): Job {
         // An unknown event type is logged inside the coroutine, so the caller never sees the
         // exception.
-        return transact.getScope().launch {
+        return transact.scope.launch {
             try {
-                val event = TransactEvent.fromName(eventType)
+                val event = TransactEvent.fromValue(eventType)
                 transact.emitEnum(event, payload)
             } catch (e: IllegalArgumentException) {
                 Log.e("TransactEvents", "Invalid Event Type: $eventType", e)
@@ -40,7 +40,6 @@ class TransactBridge(
         val json = JSONObject(String(Base64.decode(data.toByteArray(), Base64.DEFAULT)))
         val eventType = json.getString("event")
         val payload = json.optJSONObject("payload")
-        payload.toString()
         // A missing payload becomes an empty object.
         emitEvent(eventType, payload ?: JSONObject())
     }

@@ -6,8 +6,8 @@ import org.json.JSONObject
 
 class TransactBroadcastRef4(private val transact: Transact) {
   /**
-   * Passes the event unchanged to transact.broadcast and returns its result.
+   * Passes the event unchanged to transact.broadcastEvent and returns its result.
    */
   suspend fun invokeBroadcast(event: Emitter.Event<JSONObject>)
-            = transact.broadcast(event)
+            = transact.broadcastEvent(event)
 }

@@ -1,12 +1,13 @@
 package financial.atomic.events
 
 import financial.atomic.muppet.Emitter
+import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import org.json.JSONObject
 import java.util.Objects
 
-class UpdateDomStateHandler(private val transact: Transact) {
-  suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
+class UpdateDomStateHandler(private val transact: Transact) : EventHandler<JSONObject> {
+  override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
     (Transact).tag(transact)
     event.type
     Objects.toString(event.payload)

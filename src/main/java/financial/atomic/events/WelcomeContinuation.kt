@@ -10,8 +10,8 @@ class WelcomeContinuation(
     /**
      * The event is ignored; any page-finished event clears history.
      */
-    suspend operator fun invoke(event: Emitter.Event<Any?>) {
+    suspend operator fun invoke(event: Emitter.Event<Any>) {
 
-        transact.webControllerOf().clearHistory2()
+        transact.webController.clearHistory2()
     }
 }

@@ -26,7 +26,7 @@ class Browser(private val context: Context) {
         )
     }
 
-    private val cookieManager: CookieManager
+    internal val cookieManager: CookieManager
         get() = CookieManager.getInstance()
 
     fun getRootView(): FrameLayout {
@@ -56,7 +56,7 @@ class Browser(private val context: Context) {
         return Page(this, webView).apply {
             webViews.add(this)
             container.addView(
-                this.view,
+                this.getView(),
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
         }

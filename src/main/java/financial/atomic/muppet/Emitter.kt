@@ -3,7 +3,9 @@ package financial.atomic.muppet
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
-class Emitter<T> {
+typealias EventHandler<T> = suspend (Emitter.Event<T>) -> Unit
+
+open class Emitter<T> {
 	private val subscribers = ConcurrentHashMap<String, MutableSet<Subscription<T>>>()
 	// TODO if there are no subscriptions left, remove the entry and create a new entry when someone seeks to register and one does not exist
 	// TODO guarantee event emissions are asynschronous and sequential, or is this built into coroutines?
@@ -28,7 +30,7 @@ class Emitter<T> {
 		
 		return event
 	}
-	suspend fun <E: Enum<E>> emit(type: Enum<E>, payload: T? = null): Event<T> = emit(Event(type.name, payload))
+	suspend fun <E: Enum<E>> emitEnum(type: Enum<E>, payload: T? = null): Event<T> = emit(Event(type.name, payload))
 	suspend fun emit(type: String, payload: T? = null): Event<T> = emit(Event(type, payload))
 	
 	/**

@@ -41,9 +41,9 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
         hostblocked
     }
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    internal val scope = CoroutineScope(Dispatchers.Default)
 
-    private val pageName = "MuppetPage_${this.hashCode()}"
+    internal val pageName = "MuppetPage_${this.hashCode()}"
 
     // Completed once the JavaScript bridge has been exposed to the page
     private val ready = CompletableDeferred<Page>()
@@ -71,7 +71,7 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
 
     suspend fun getCookie2(url: String? = null): String {
         val url = url ?: getUrl2() ?: return ""
-        return browser.getCookieManager().getCookie(url) ?: ""
+        return browser.cookieManager.getCookie(url) ?: ""
     }
 
     suspend fun evaluate(js: String): String? = withContext(Dispatchers.Main) {
@@ -98,6 +98,11 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
 
     suspend fun getDom(): String =
         evaluate("document.documentElement?.outerHTML || ''") ?: ""
+
+    suspend fun getBrowserState(): String? {
+        ready.await()
+        return getUrl2()
+    }
 
     suspend fun getUrl2(): String? = withContext(Dispatchers.Main) {
         webView.getUrl()
@@ -139,7 +144,7 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
                                     }
                                 } else {
                                     webView.evaluateJavascript(
-                                        "window.$pageName.receive(${
+                                        "window.$pageName.messenger.receive(${
                                             JSONObject()
                                                 .put("callback", message.opt("callback"))
                                                 .put("result", JSONObject.NULL)
@@ -158,9 +163,8 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
             webView.evaluateJavascript("""
                                 { 
                                     let listeners = []
-                                    window.${pageName}.messenger.receive = callback => { 
-                                        listeners.push(callback)
-                                        listeners = listeners.filter(listener => listener())
+                                    window.${pageName}.messenger.receive = message => { 
+                                        listeners = listeners.filter(listener => listener(message))
                                     }
                                     
                                     window.${pageName}.execute = (script, callback = false) => {

@@ -19,7 +19,8 @@ class ScriptResultCallback(private val continuation: Continuation<String?>) : Va
             try {
                 when (reader.peek()) {
                     JsonToken.STRING -> reader.nextString()
-                    else -> reader.toString()
+                    JsonToken.NULL -> null
+                    else -> result
                 }
             } catch (e: IOException) {
                 null

@@ -8,6 +8,6 @@ internal class SetupJsObjectBridge(private val owner: Page) {
 
     @JavascriptInterface
     @Keep fun event(type: String) = owner.scope.launch {
-        Emitter.emitFromPage(owner, type)
+        owner.emit(type)
     }
 }

@@ -72,7 +72,7 @@ data class Config(
 
     // Falls back to the encoded token data when no token was given
     val tokenJson: String? = this.token
-        get() = field ?: encodeString(Json.encodeToString(tokenData))
+        get() = field ?: Json.encodeToString(tokenData).encodeString()
 
     enum class Product { NONE, BALANCE, DEPOSIT, VERIFY, IDENTIFY, WITHHOLD }
 

@@ -3,6 +3,7 @@ package financial.atomic.transact
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import financial.atomic.automation.Automation
@@ -41,7 +42,7 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
      */
     private val config: Config = config.copy(
         theme = config.theme ?: Config.Theme(
-            mode = context.isNightMode()
+            dark = context.isNightMode()
         )
     )
     private val logTag = "Transact"
@@ -51,7 +52,7 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
     private val session: Browser by lazy {
         bridge.createPage()
     }
-    private val webController: Page by lazy {
+    internal val webController: Page by lazy {
         session.addWebView(NavigableBrowserView(this))
     }
     private val coordinator: Automation by lazy {
@@ -92,8 +93,10 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
         val eventAction: String
             get() = EVENT_ACTION
 
+        fun tag(transact: Transact) = transact.logTag
+
         fun launch(context: Context, config: Config, receiver: TransactReceiver? = null, flags: Int = 0) {
-            val defaultTheme = Config.Theme(mode = context.isNightMode())
+            val defaultTheme = Config.Theme(dark = context.isNightMode())
                 // Unregistering first keeps the same receiver from being registered twice when
                 // launch is called again.
                 receiver?.let {
@@ -116,10 +119,16 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
         }
 
         fun registerReceiver(context: Context, receiver: TransactReceiver) {
-            context.registerReceiver(
-                receiver,
-                IntentFilter(eventAction)
-            )
+            // The events are sent to this app's own package only, so the receiver is not exported;
+            // from Android 14 a receiver registered without the flag throws SecurityException.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, IntentFilter(eventAction), Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(
+                    receiver,
+                    IntentFilter(eventAction)
+                )
+            }
         }
 
         fun unregisterReceiver(context: Context, receiver: TransactReceiver) {
@@ -160,12 +169,20 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
         )
     }
 
+    /**
+     * Runs on the transact page's first start: its view comes to the front and takes focus, so the
+     * back and forward keys reach it.
+     */
+    internal suspend fun setupTransactView(url: Any?) {
+        webController.bringToFront2()
+    }
+
     internal suspend fun show() {
         coordinator.hide()
         webController.bringToFront2()
     }
 
-    private fun broadcastEvent(event: Event<JSONObject>) {
+    internal fun broadcastEvent(event: Event<JSONObject>) {
         // Throws IllegalArgumentException when the type is not the name of a TransactEvent
         // constant, so such an event is never broadcast; the return value is only used as this
         // check.
@@ -184,11 +201,11 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
     }
 
     private suspend fun initializeSession(config: Config) {
-        val url = "${config.environment.baseUrl}/initialize/${config.tokenJson}"
+        val url = "${config.environment.url}/initialize/${config.tokenJson}"
         "URL: $url"
         webController.run {
-            setJavaScriptEnabled2(true)
-            setDomStorageEnabled2(true)
+            setJavaScriptEnabled(true)
+            setDomStorageEnabled(true)
             exposeObject("TransactEvents", stateHolder)
             // Registered before goTo so that the page's started event is always handled.
             onRemovable(Page.PageEvent.started, false, StartedHandler(this@Transact, this, config))

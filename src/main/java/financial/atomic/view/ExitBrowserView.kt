@@ -19,7 +19,7 @@ class ExitBrowserView(val transact: Transact) : WebView(transact.context) {
                 goBack()
             } else {
                 transact.scope.launch {
-                    transact.sendEvent(Transact.TransactEvent.EXIT_AUTH.eventName)
+                    transact.dispatchNativeEvent(Transact.TransactEvent.EXIT_AUTH.eventName)
 
                     transact.show()
                 }
