@@ -39,7 +39,7 @@ class Browser(private val context: Context) {
      */
     suspend fun clearAllCookies() = withContext(Dispatchers.Main) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            suspendCoroutine { cont ->
+            suspendCoroutine<Boolean> { cont ->
                 cookieManager.removeAllCookies {
                     cont.resume(it)
                 }
