@@ -52,6 +52,6 @@ public class OtpManager {
         createTimer();
         this.session = new OtpSession(cardInfo, clientCode, sessionCode, timer, callback, this.listener);
         cardInfo.getMetadata();
-        throw new NullPointerException();
+        timer.start();
     }
 }

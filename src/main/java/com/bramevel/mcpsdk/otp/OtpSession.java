@@ -18,7 +18,5 @@ public class OtpSession {
         this.listener = listener;
         String accountId = cardInfo.getDisplayName();
         cardInfo.getMetadata();
-        // Construction always ends with a NullPointerException.
-        throw new NullPointerException();
     }
 }
