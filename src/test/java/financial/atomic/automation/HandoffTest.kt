@@ -41,9 +41,11 @@ class HandoffTest {
         waitUntil("the automation view in front") { transact.front === automation }
 
         client.doUpdateVisitedHistory(automation, "https://payroll.test/home", false)
-        assertEquals("https://payroll.test/home", transact.awaitNativeEvent("sdk-update-url").getString("url"))
-        val (check, _) = automation.awaitScript()
+        // the page's listeners run one after another: the check waits for its script's result
+        val (check, result) = automation.awaitScript()
         assertTrue(check.contains(evaluator))
+        result.onReceiveValue("{}")
+        assertEquals("https://payroll.test/home", transact.awaitNativeEvent("sdk-update-url").getString("url"))
         val bridge = Regex("TransactAuth_\\d+").find(check)!!.value
         val auth = shadowOf(automation).getJavascriptInterface(bridge)
         auth.javaClass.getMethod("complete").apply { isAccessible = true }.invoke(auth)
