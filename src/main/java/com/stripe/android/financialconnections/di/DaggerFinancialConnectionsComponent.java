@@ -110,7 +110,7 @@ public final class DaggerFinancialConnectionsComponent {
 
     private Provider<com.stripe.android.core.networking.x> apiClient;
 
-    private Provider<kotlinx.serialization.json.a> json;
+    private Provider<kotlinx.serialization.json.Json> json;
 
     private Provider<com.stripe.android.financialconnections.network.a> financialConnectionsApi;
 

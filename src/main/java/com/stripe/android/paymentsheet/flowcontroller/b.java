@@ -164,7 +164,7 @@ public final class b {
             Provider localeProvider = I = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreCommonModule));
             Provider formResourcesProvider = J = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.b.a(j, t_2,
                     localeProvider));
-            K = dagger.internal.d.b(i.a(i_3, x, w, F, r_2, t_2, A, y, (Provider) u_2, (Provider) B, formResourcesProvider));
+            K = dagger.internal.d.b(i.a(i_3, x, (Provider) w, (Provider) F, r_2, t_2, A, y, (Provider) u_2, (Provider) B, formResourcesProvider));
             L = dagger.internal.d.b(n0.a(i_3));
             M = dagger.internal.d.b(q0.a(i_3, t_2));
             N = com.stripe.android.paymentsheet.repositories.f.a((Provider) B, v, t_2);
@@ -174,11 +174,11 @@ public final class b {
             Q = com.stripe.android.paymentsheet.state.b.a(K);
             Provider flowControllerStateProvider;
             // R is built inside the call that builds S, and S and the local are the same provider.
-            // R needs L, M, E, N, O, P, Q, s_2, z and t_2, and S needs A, z, e_3, P and J, so this
+            // R needs L, M, E, N, O, P, Q, s_2, z and t_2, and S needs t_2, z, e_3, P and J, so this
             // statement must follow all of them.
             S = flowControllerStateProvider = dagger.internal.d.b(n.a((Provider) (R = dagger.internal.d.b(com.stripe.android.paymentsheet.state.d.a(L,
                     M, E, (Provider) N, com.stripe.android.paymentsheet.model.m.a(), (Provider) O, (Provider) P, s_2,
-                    (Provider) z, t_2, (Provider) Q))), A, (Provider) z, e_3, (Provider) P, (Provider) J));
+                    (Provider) z, t_2, (Provider) Q))), t_2, (Provider) z, e_3, (Provider) P, (Provider) J));
             // Comes last because it takes nearly every provider created above, including S, D, H
             // and K. A field that is still null at this point would be handed on as null.
             T = dagger.internal.d.b(k.a(f_3, g_3, h, l_2, m_2, n_2, o_3, p_2, (Provider) z, e_3, D, v, r_2, x, H, K,

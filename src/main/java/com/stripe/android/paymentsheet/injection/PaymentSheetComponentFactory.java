@@ -243,7 +243,7 @@ public final class PaymentSheetComponentFactory {
       // Kept separate from coroutineContextProvider: it comes from e.a on the same module and is
       // passed to link alongside it.
       this.linkCoroutineContextProvider = dagger.internal.d.b(com.stripe.android.core.injection.e.a(coroutineContextModule));
-      this.linkProvider = dagger.internal.d.b(com.stripe.android.link.i.a(contextProvider, stringSetProvider, stringSupplierProvider, fallbackStringSupplierProvider, booleanProvider, coroutineContextProvider, linkCoroutineContextProvider, networkingProvider, (Provider) coreNetworkingProvider, (Provider) stripeNetworkingProvider, (Provider) localeFormResourcesProvider));
+      this.linkProvider = dagger.internal.d.b(com.stripe.android.link.i.a(contextProvider, stringSetProvider, (Provider) stringSupplierProvider, (Provider) fallbackStringSupplierProvider, booleanProvider, coroutineContextProvider, linkCoroutineContextProvider, networkingProvider, (Provider) coreNetworkingProvider, (Provider) stripeNetworkingProvider, (Provider) localeFormResourcesProvider));
     }
 
     @Override

@@ -2,7 +2,27 @@ package com.stripe.android.paymentsheet.injection;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 public final class PaymentSheetProvidesFactory implements dagger.internal.e<com.stripe.android.paymentsheet.b0> {
+	private final x0 module;
+
+	private final Provider<Context> contextProvider;
+
+	private final Provider<kotlin.coroutines.g> workContextProvider;
+
+	public PaymentSheetProvidesFactory(x0 module, Provider<Context> contextProvider,
+			Provider<kotlin.coroutines.g> workContextProvider) {
+		this.module = module;
+		this.contextProvider = contextProvider;
+		this.workContextProvider = workContextProvider;
+	}
+
+	@Override
+	public com.stripe.android.paymentsheet.b0 get() {
+		return proxyProvidePaymentSheet(module, contextProvider.get(), workContextProvider.get());
+	}
+
 	/**
 	 * Returns the module's config for this context and work context, after the check call.
 	 */

@@ -1,0 +1,13 @@
+package com.stripe.android.core.injection;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class e {
+  private e() {
+  }
+
+  /** The UI context: the main dispatcher. */
+  public static <T extends kotlin.coroutines.CoroutineContext> dagger.internal.e<T> a(d module) {
+    return () -> (T) kotlin.coroutines.g.of(kotlinx.coroutines.Dispatchers.getMain());
+  }
+}

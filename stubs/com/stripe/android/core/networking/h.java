@@ -1,0 +1,21 @@
+package com.stripe.android.core.networking;
+
+import com.stripe.android.StandIn;
+
+public class h extends StandIn {
+  public h(Object... args) {
+    super(args);
+  }
+
+  public static class b extends StandIn {
+    public b(Object... args) {
+      super(args);
+    }
+  }
+
+  public static class c extends StandIn {
+    public c(Object... args) {
+      super(args);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.stripe.android.financialconnections.di;
+
+import android.app.Application;
+import javax.inject.Provider;
+
+public final class a0 {
+  private a0() {
+  }
+
+  public static dagger.internal.e<String> a(Provider<Application> application) {
+    return () -> application.get().getPackageName();
+  }
+}

@@ -1,0 +1,12 @@
+package com.stripe.android.financialconnections.di;
+
+import com.stripe.android.StandIn;
+
+public final class m0 {
+  private m0() {
+  }
+
+  public static dagger.internal.e<com.stripe.android.financialconnections.navigation.c> a(h0 module) {
+    return StandIn.factory(com.stripe.android.financialconnections.navigation.c::new);
+  }
+}

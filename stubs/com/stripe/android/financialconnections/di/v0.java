@@ -1,0 +1,14 @@
+package com.stripe.android.financialconnections.di;
+
+import com.stripe.android.StandIn;
+import javax.inject.Provider;
+
+public final class v0 {
+  private v0() {
+  }
+
+  public static dagger.internal.e<com.stripe.android.core.networking.h.c> a(Provider<String> publishableKey,
+      Provider<String> appVersion) {
+    return StandIn.factory(com.stripe.android.core.networking.h.c::new, publishableKey, appVersion);
+  }
+}

@@ -1,0 +1,9 @@
+package com.stripe.android.financialconnections.features.attachpayment;
+
+import com.stripe.android.StandIn;
+
+public class b extends StandIn {
+  public b(Object... args) {
+    super(args);
+  }
+}

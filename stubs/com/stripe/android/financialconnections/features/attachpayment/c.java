@@ -1,0 +1,11 @@
+package com.stripe.android.financialconnections.features.attachpayment;
+
+public interface c {
+  d a();
+
+  interface a {
+    a a(b args);
+
+    c build();
+  }
+}

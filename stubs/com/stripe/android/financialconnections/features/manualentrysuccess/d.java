@@ -1,0 +1,11 @@
+package com.stripe.android.financialconnections.features.manualentrysuccess;
+
+public interface d {
+  e a();
+
+  interface a {
+    a a(c args);
+
+    d build();
+  }
+}

@@ -1,0 +1,9 @@
+package com.stripe.android.financialconnections.features.manualentrysuccess;
+
+import com.stripe.android.StandIn;
+
+public class e extends StandIn {
+  public e(Object... args) {
+    super(args);
+  }
+}

@@ -1,0 +1,9 @@
+package com.stripe.android.financialconnections.repository;
+
+import com.stripe.android.StandIn;
+
+public class a extends StandIn {
+  public a(Object... args) {
+    super(args);
+  }
+}

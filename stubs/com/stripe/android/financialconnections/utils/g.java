@@ -1,0 +1,9 @@
+package com.stripe.android.financialconnections.utils;
+
+import com.stripe.android.StandIn;
+
+public class g extends StandIn {
+  public g(Object... args) {
+    super(args);
+  }
+}

@@ -1,0 +1,4 @@
+package com.stripe.android.link.analytics;
+
+public interface d {
+}

@@ -1,0 +1,18 @@
+package com.stripe.android.link;
+
+import com.stripe.android.StandIn;
+
+public class d extends StandIn {
+  public d(Object... args) {
+    super(args);
+  }
+
+  public static class a extends StandIn {
+    public a(Object... args) {
+      super(args);
+    }
+
+    /** Set by the graph's members injector. */
+    public d b;
+  }
+}

@@ -1,0 +1,4 @@
+package com.stripe.android.link.repositories;
+
+public interface c {
+}

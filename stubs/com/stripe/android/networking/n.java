@@ -1,0 +1,26 @@
+package com.stripe.android.networking;
+
+import android.content.Context;
+import com.stripe.android.StandIn;
+import java.util.Set;
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function0;
+
+public final class n implements dagger.internal.e<m> {
+  private final dagger.internal.e<m> factory;
+
+  private n(Object... dependencies) {
+    factory = StandIn.factory(m::new, dependencies);
+  }
+
+  @Override
+  public m get() {
+    return factory.get();
+  }
+
+  public static n a(Provider<? extends Context> context, Provider<? extends Function0<String>> publishableKey,
+      Provider<kotlin.coroutines.g> workContext, Provider<Set<String>> productUsage, Provider<k> requestFactory,
+      Provider<?> requestExecutor, Provider<com.stripe.android.core.d> logger) {
+    return new n(context, publishableKey, workContext, productUsage, requestFactory, requestExecutor, logger);
+  }
+}

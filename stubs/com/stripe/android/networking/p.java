@@ -1,0 +1,4 @@
+package com.stripe.android.networking;
+
+public interface p {
+}

@@ -1,0 +1,9 @@
+package com.stripe.android.payments.core.authentication;
+
+import com.stripe.android.StandIn;
+
+public class c extends StandIn {
+  public c(Object... args) {
+    super(args);
+  }
+}

@@ -1,0 +1,14 @@
+package com.stripe.android.payments.core.authentication;
+
+import com.stripe.android.StandIn;
+import javax.inject.Provider;
+
+public final class d {
+  private d() {
+  }
+
+  public static dagger.internal.e<c> a(
+      Provider<kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.y>> resultCallback) {
+    return StandIn.factory(c::new, resultCallback);
+  }
+}

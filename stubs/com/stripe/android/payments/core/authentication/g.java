@@ -1,0 +1,4 @@
+package com.stripe.android.payments.core.authentication;
+
+public interface g<T> {
+}

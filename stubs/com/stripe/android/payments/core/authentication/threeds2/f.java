@@ -1,0 +1,4 @@
+package com.stripe.android.payments.core.authentication.threeds2;
+
+public interface f {
+}

@@ -1,0 +1,9 @@
+package com.stripe.android.payments;
+
+import com.stripe.android.StandIn;
+
+public class g extends StandIn {
+  public g(Object... args) {
+    super(args);
+  }
+}

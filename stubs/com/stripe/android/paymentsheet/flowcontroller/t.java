@@ -1,0 +1,13 @@
+package com.stripe.android.paymentsheet.flowcontroller;
+
+import com.stripe.android.StandIn;
+import javax.inject.Provider;
+
+public final class t {
+  private t() {
+  }
+
+  public static dagger.internal.e<v> a(Provider<androidx.lifecycle.h1> viewModelStoreOwner) {
+    return StandIn.factory(v::new, viewModelStoreOwner);
+  }
+}

@@ -1,0 +1,16 @@
+package com.stripe.android.paymentsheet.repositories;
+
+import com.stripe.android.StandIn;
+import java.util.Set;
+import javax.inject.Provider;
+
+public final class b {
+  private b() {
+  }
+
+  public static dagger.internal.e<a> a(Provider<?> stripeRepository, Provider<com.stripe.android.u> stripe,
+      Provider<com.stripe.android.core.d> logger, Provider<kotlin.coroutines.g> workContext,
+      Provider<Set<String>> productUsage) {
+    return StandIn.factory(a::new, stripeRepository, stripe, logger, workContext, productUsage);
+  }
+}

@@ -1,0 +1,4 @@
+package com.stripe.android.paymentsheet.repositories;
+
+public interface c {
+}

@@ -1,0 +1,17 @@
+package com.stripe.android.paymentsheet.state;
+
+import com.stripe.android.StandIn;
+import javax.inject.Provider;
+
+public final class d {
+  private d() {
+  }
+
+  public static dagger.internal.e<c> a(Provider<String> appName, Provider<?> configFactory, Provider<?> googlePay,
+      Provider<?> customerRepository, Provider<?> prefs, Provider<?> paymentMethodRepository, Provider<?> formResources,
+      Provider<com.stripe.android.core.d> logger, Provider<?> eventReporter, Provider<kotlin.coroutines.g> workContext,
+      Provider<?> linkState) {
+    return StandIn.factory(c::new, appName, configFactory, googlePay, customerRepository, prefs,
+        paymentMethodRepository, formResources, logger, eventReporter, workContext, linkState);
+  }
+}

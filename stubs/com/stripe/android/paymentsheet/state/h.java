@@ -1,0 +1,4 @@
+package com.stripe.android.paymentsheet.state;
+
+public interface h {
+}

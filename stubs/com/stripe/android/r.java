@@ -1,0 +1,7 @@
+package com.stripe.android;
+
+public class r extends StandIn {
+  public r(Object... args) {
+    super(args);
+  }
+}

@@ -1,0 +1,4 @@
+package com.stripe.android.ui.core.forms.resources;
+
+public interface g<T> {
+}
