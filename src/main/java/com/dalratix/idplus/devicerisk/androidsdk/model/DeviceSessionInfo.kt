@@ -2,7 +2,7 @@ package com.dalratix.idplus.devicerisk.androidsdk.model
 
 import java.io.Serializable
 
-internal class DeviceSessionInfo(
+class DeviceSessionInfo(
     private var referenceId: String? = null,
     var deviceSessionId: String? = null
 ) : Serializable {

@@ -7,6 +7,6 @@ sealed class Result {
 
     data class Success<T>(val value: T) : Result()
     data class NetworkError(val errorMessage: String, val retryTime: Int?) : Result()
-    data class UnKnownError(val errorMessage: String) : Result()
+    data class UnknownError(val errorMessage: String) : Result()
 
 }

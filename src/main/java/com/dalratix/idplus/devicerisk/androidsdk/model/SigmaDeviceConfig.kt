@@ -8,7 +8,7 @@ import java.io.Serializable
  * Equality and hashing include the activity, so two configs with the same key and host still
  * differ when built from different activity objects.
  */
-internal class SigmaDeviceConfig(
+class SigmaDeviceConfig(
     @SerializedName("SDKKey")
     val SDKKey: String,
     @SerializedName("isReact")

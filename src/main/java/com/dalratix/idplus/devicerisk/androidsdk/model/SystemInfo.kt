@@ -3,17 +3,17 @@ package com.dalratix.idplus.devicerisk.androidsdk.model
 import java.io.Serializable
 
 class SystemInfo(
-    var NetworkType: String?= null,
-    var CarrierName: String? = null,
-    var CountryCode: String? = null,
-    var Uptime: String? = null,
-    var HardwareId: String? = null,
-    var KernelVersion: String? = null,
-    var SecurityPatch: String? = null,
-    var RootStatus: String? = null,
-    var LocaleTag: String? = null,
+    var networkType: String?= null,
+    var carrierName: String? = null,
+    var countryCode: String? = null,
+    var uptime: String? = null,
+    var hardwareId: String? = null,
+    var kernelVersion: String? = null,
+    var securityPatch: String? = null,
+    var rootStatus: String? = null,
+    var localeTag: String? = null,
     var Extra1: String? = null,
     var Extra2: String? = null,
     var Extra3: String? = null,
-    var PackageName: String? = null,
+    var packageName: String? = null,
 ) : Serializable

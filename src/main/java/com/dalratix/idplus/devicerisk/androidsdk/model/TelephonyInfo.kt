@@ -8,7 +8,7 @@ import java.io.Serializable
  * networkModelCellnetwork and networkFlags, go out under their Kotlin names.
  */
 class TelephonyInfo(
-    var networkModelCellnetwork: List<StringValueModel> = arrayListOf(),
+    var networkModelCellnetwork: MutableList<StringValueModel> = arrayListOf(),
     @SerializedName("network_ipAddress")
     var ipAddress: String? = null,
     @SerializedName("network_connectionType")

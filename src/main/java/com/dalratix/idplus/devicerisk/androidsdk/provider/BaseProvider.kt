@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.dalratix.idplus.devicerisk.androidsdk.ProviderCallback
 
-internal abstract class BaseProvider(val name: String) {
+abstract class BaseProvider(val name: String) {
 
     protected val isActive: Boolean = false
 

@@ -44,7 +44,7 @@ class DeviceFingerprintCollector : UploadListener {
         val isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         // Every branch ends in initializeSensors, so collection goes on when location is omitted,
         // GPS is off, or the lookup fails.
-        if (dalratixFingerPrint.isOmitLocationData || !isGPSEnabled) {
+        if (dalratixFingerPrint.omitLocationData || !isGPSEnabled) {
             initializeSensors()
         } else {
             val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity)
@@ -103,11 +103,11 @@ class DeviceFingerprintCollector : UploadListener {
         // Milliseconds from creation to upload, whereas the analytics events carry whole seconds.
         deviceRiskModel["durationOfCall"] = (dateFrom - startTime).toString()
         deviceRiskModel["device_advertisingID"] = if (dalratixFingerPrint.advertisingId.isNullOrEmpty()) "" else "${dalratixFingerPrint.advertisingId}"
-        deviceRiskModel["isReact"] = dalratixConfig.isReact.toString()
-        deviceRiskModel["context"] = dalratixFingerPrint.contextValue.value
+        deviceRiskModel["isReact"] = dalratixConfig.react.toString()
+        deviceRiskModel["context"] = dalratixFingerPrint.contextValue.getRoute()
         // Config values replace the defaults only when non-empty.
         baseUrl = dalratixConfig.fingerprintEndpointHost.ifEmpty { baseUrl }
-        apiKey = dalratixConfig.sdkKey.ifEmpty { apiKey }
+        apiKey = dalratixConfig.SDKKey.ifEmpty { apiKey }
         // uploadToken is null until a session id has been stored. After that, each upload sends
         // the stored id.
         val uploadModel = DeviceUploader.UploadModel(
@@ -130,13 +130,13 @@ class DeviceFingerprintCollector : UploadListener {
     }
 
     private fun initializeSensors() {
-        containsLocation = !dalratixFingerPrint.isOmitLocationData
+        containsLocation = !dalratixFingerPrint.omitLocationData
         // The collect block runs once per emitted metrics map. Each map replaces deviceRiskModel
         // and starts its own connectivity check and upload.
         activity.lifecycleScope.launch {
             val sensorDataModel = AllDeviceViewModel(activity,dalratixFingerPrint,lastLocation).getDeviceMetrics()
             sensorDataModel.collect {
-                deviceRiskModel = it
+                deviceRiskModel = it.toMutableMap()
                 Log.d("Device Risk Info Model", deviceRiskModel.toString())
                 retryIo()
             }
@@ -145,8 +145,8 @@ class DeviceFingerprintCollector : UploadListener {
 
     private fun observeReactModel() {
         dalratixReactModel = ViewModelProvider(activity)[ResultViewModel::class.java]
-        dalratixReactModel.result.observe(activity) { response ->
-            dalratixConfig.isReact = response.isReact
+        dalratixReactModel.getResult().observe(activity) { response ->
+            dalratixConfig.react = response.react
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.google.gson.Gson
+import com.dalratix.idplus.devicerisk.androidsdk.AccessibilityCallback
 import com.dalratix.idplus.devicerisk.androidsdk.AdvertisingCallback
-import com.dalratix.idplus.devicerisk.androidsdk.DataCallback
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceInfoCallback
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskCallback
 import com.dalratix.idplus.devicerisk.androidsdk.LocaleCallback
@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
  */
 class DeviceRiskManager(private val isReact: String) :
     DeviceRiskCallback, LocationCallback, DeviceInfoCallback, LocaleCallback, NetworkCallback,
-    AdvertisingCallback, ProviderCallback, DataCallback, UploadListener {
+    AdvertisingCallback, ProviderCallback, AccessibilityCallback, UploadListener {
     private var baseUrl: String
     private var sdkKey: String
     private var activity: FragmentActivity? = null
@@ -122,10 +122,10 @@ class DeviceRiskManager(private val isReact: String) :
      */
     private fun initializeSensors(sensors: List<SensorType>) {
         sensorTypes = ArrayList()
-        // The callbacks check sensorTypes, the list returned by expandTrackers, while the loop
-        // below walks only the list as passed in.
-        sensorTypes = expandTrackers(sensors)
-        for (track in sensors) {
+        // expandTrackers expands a copy of the caller's list in place (Motion into its sensors, an
+        // empty list into the defaults); the callbacks and the loop below both use that list.
+        sensorTypes = expandTrackers(sensors.toMutableList()) as MutableList<SensorType>
+        for (track in sensorTypes!!) {
             Log.i("DeviceRiskManager", "initializationSensors - track: $track")
             when (track) {
                 SensorType.Device -> addDeviceInfoProvider()
@@ -179,7 +179,7 @@ class DeviceRiskManager(private val isReact: String) :
     private fun addAccelerometerProvider() {
         accelerometerProvider = AccelerometerProvider(sensorTypeName(SensorType.Accelerometer))
         val permissionStatus =
-            accelerometerProvider!!.initSensor(activity)
+            accelerometerProvider!!.checkPermissions(activity)
         if (permissionStatus == BaseProvider.PermissionStatus.Granted) {
             // registerProvider returns false for a name already present, which keeps a flag from
             // being added twice.
@@ -215,7 +215,7 @@ class DeviceRiskManager(private val isReact: String) :
 
     private fun addGravityProvider() {
         gravityProvider = GravityProvider(sensorTypeName(SensorType.Gravity))
-        val permission = gravityProvider!!.initSensor(activity)
+        val permission = gravityProvider!!.checkPermissions(activity)
         if (permission == BaseProvider.PermissionStatus.Granted) {
             if (this.registerProvider(gravityProvider!!)) {
                 logSdk("DeviceRiskManager","add Gravity")
@@ -310,7 +310,7 @@ class DeviceRiskManager(private val isReact: String) :
         ))
         this.networkProvider = networkProvider
         val permissionStatus =
-            networkProvider.checkNetworkPermission(activity)
+            networkProvider.checkPermission(activity)
         if (permissionStatus == BaseProvider.PermissionStatus.Granted) {
             if (this.registerProvider(networkProvider)) {
                 logSdk("DeviceRiskManager","add Network")
@@ -591,7 +591,7 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onDeviceInfo(deviceInfo: DeviceInfo) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Device)) {
-            riskInfo?.deviceInfo = deviceInfo
+            riskInfo?.deviceInfoModel = deviceInfo
             deviceInfoLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED deviceInfoLiveData")
         }
@@ -599,7 +599,7 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onAccessibilityInfo(info: AccessibilityDataModel) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Accessibility)) {
-            riskInfo?.accessibilityData = info
+            riskInfo?.accessibilityDataModel = info
             accessibilityLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED accessibilityInfoLiveData")
         }
@@ -651,9 +651,9 @@ class DeviceRiskManager(private val isReact: String) :
         }
     }
 
-    override fun onAdvertisingId(advertisingIdInfo: AdvertisingIdInfo?) {
+    override fun onAdvertisingInfo(advertisingIdInfo: AdvertisingIdInfo?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Advertising)) {
-            riskInfo?.deviceInfo?.run { advertisingId = advertisingIdInfo?.id }
+            riskInfo?.deviceInfoModel?.run { advertisingId = advertisingIdInfo?.id }
             advertisingLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED advertisingIdLiveData")
         }
@@ -668,7 +668,7 @@ class DeviceRiskManager(private val isReact: String) :
         } else Log.e("DeviceRiskManager", "Locale is not in sensors")
     }
 
-    override fun onNetworkChanged(network: TelephonyInfo) {
+    override fun onNetworkInfoReady(network: TelephonyInfo) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Network)) {
             riskInfo?.sensorData = network
             networkLiveData.postValue(true)
@@ -829,7 +829,7 @@ class DeviceRiskManager(private val isReact: String) :
         // These providers are asked whenever they were created, even if never granted, so they may
         // add fields for a sensor that reported nothing.
         resultJson = deviceInfoProvider?.getPretty(resultJson) ?: resultJson
-        resultJson = accessibilityProvider?.toDisplayMap(resultJson) ?: resultJson
+        resultJson = accessibilityProvider?.getPretty(resultJson) ?: resultJson
         resultJson = locationProvider?.addLocationFields(resultJson) ?: resultJson
         resultJson = advertisingProvider?.getPretty(resultJson) ?: resultJson
         Log.i("DeviceRiskManager", "Calling getPretty on localeInfoProvider")

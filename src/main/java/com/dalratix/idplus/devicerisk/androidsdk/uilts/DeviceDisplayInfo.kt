@@ -281,7 +281,7 @@ object DeviceDisplayInfo {
 
             resultJson[getAccessibilityKeyName(AccessibilityKey.ClosedCaptionsEnabled)] = accessibilityInfo.closedCaptionsEnabled.toString()
             resultJson[getAccessibilityKeyName(AccessibilityKey.NavigationType)] = accessibilityInfo.navigationType.toString()
-            resultJson[getAccessibilityKeyName(AccessibilityKey.ScreenType)] = accessibilityInfo.closedCaptionsEdgeColorEnabled.toString()
+            resultJson[getAccessibilityKeyName(AccessibilityKey.ScreenType)] = accessibilityInfo.hdr.toString()
 
             resultJson[getAccessibilityKeyName(AccessibilityKey.IsHighContrastEnabled)] = accessibilityInfo.highContrastEnabled.toString()
             resultJson[getAccessibilityKeyName(AccessibilityKey.PhysicalKey)] = accessibilityInfo.physicalKey.toString()

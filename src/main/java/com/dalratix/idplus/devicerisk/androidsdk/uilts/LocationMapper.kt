@@ -43,7 +43,7 @@ object LocationMapper {
             // location.time is epoch milliseconds and is stored as an HTTP date string, not as a
             // number.
             resultJson[LocationMapper.toKey(LocationKey.Timestamp)] =
-                formatHttpDate(location.time)
+                location.time.formatHttpDate()
             resultJson[LocationMapper.toKey(LocationKey.Speed)] = location.speed.toString()
 
             // These accuracy getters exist only from API 26, so on older devices the keys are left

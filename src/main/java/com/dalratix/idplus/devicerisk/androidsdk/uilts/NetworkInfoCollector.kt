@@ -78,7 +78,7 @@ fun collectTelephonyInfo(activity: FragmentActivity, networkModel: TelephonyInfo
     // A cell entry is added only when the carrier name, ISO country or country code is non-empty.
     // That avoids an empty network_0_* group.
     if (!cellular.secondValue.isNullOrEmpty() || !cellular.thirdValue.isNullOrEmpty() || !cellular.fourthValue.isNullOrEmpty()) {
-        networkModel.cellNetworks.add(cellular)
+        networkModel.networkModelCellnetwork.add(cellular)
     }
 
     // This is null when there is no TelephonyManager. It is stored as "null" by putNetworkFields.
@@ -87,7 +87,7 @@ fun collectTelephonyInfo(activity: FragmentActivity, networkModel: TelephonyInfo
     networkModel.canSendEmail = activity.getString(ResourceIds.dalratix_true)
     // This resets vpnStatus to false, and checkVpnTransport only ever sets it to true. So this
     // function must run before checkVpnTransport, or a detected VPN is overwritten with false.
-    networkModel.vpnStatus = BooleanFlag.`false`.toString()
+    networkModel.vpnStatus = BooleanFlag.false_.toString()
 }
 
 fun checkVpnTransport(activity: FragmentActivity, networkModel: TelephonyInfo) {
@@ -102,7 +102,7 @@ fun checkVpnTransport(activity: FragmentActivity, networkModel: TelephonyInfo) {
     connectivityManager.allNetworks.forEach { network ->
         val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
         if (networkCapabilities!=null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-            networkModel.vpnStatus = BooleanFlag.`true`.toString()
+            networkModel.vpnStatus = BooleanFlag.true_.toString()
         }
     }
 }
@@ -208,7 +208,7 @@ fun buildNetworkKey(value: NetworkViewModel.NetworkKey, key: String = ""): Strin
 fun putNetworkFields(resultJson: MutableMap<String, String>,networkModel: TelephonyInfo): MutableMap<String, String> {
     // Cell entries are numbered in list order. firstValue through fifthValue map to VOIP, carrier,
     // ISO country, country code and network code.
-    networkModel.cellNetworks.forEachIndexed { index, cellNetwork ->
+    networkModel.networkModelCellnetwork.forEachIndexed { index, cellNetwork ->
         resultJson.put(
             buildNetworkKey(NetworkViewModel.NetworkKey.AllowsVOIP, "$index"),
             cellNetwork.firstValue.toString()

@@ -14,14 +14,14 @@ import java.io.Serializable
 
 internal class DeviceUploader {
 
-    private var authUpload: UploadCallback? = null
+    private var authUpload: UploadListener? = null
     private var clientId: String? = null
 
     /**
      * A null clientId keeps the id from an earlier call on this instance. The callback is replaced
      * on every call.
      */
-    fun upload(authUpload: UploadCallback, clientId: String?, deviceUrl: String,  model: UploadModel) {
+    fun upload(authUpload: UploadListener, clientId: String?, deviceUrl: String,  model: UploadModel) {
         if (clientId != null) {
             this.clientId = clientId
         }

@@ -33,7 +33,7 @@ internal class AllDeviceViewModel(
     private fun collectMetrics(): Map<String, String> {
         // Collecting items sequentially.
         val metrics = mutableMapOf<String, String>()
-        DeviceInfoViewModel(activity, options.getAdvertisingId()).collectDeviceInfo(metrics)
+        DeviceInfoViewModel(activity, options.advertisingId).collectDeviceInfo(metrics)
         AccessibilityViewModel(activity).collectAccessibility(metrics)
         LocaleViewModel(activity).collectLocale(metrics)
         LocationViewModel(activity, location).collectLocation(metrics)

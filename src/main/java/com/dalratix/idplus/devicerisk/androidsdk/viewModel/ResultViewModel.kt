@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalratix.idplus.devicerisk.androidsdk.model.ReactModel
 
-internal class ResultViewModel(application: Application) :
+class ResultViewModel(application: Application) :
     AndroidViewModel(application) {
     /**
      * Exposed only as read-only LiveData. This class never sets a value.

@@ -16,7 +16,7 @@ internal class HttpClientFactory(private val logging: Boolean = false) {
         writeTimeout(50, TimeUnit.SECONDS)
         // Logging is off unless the factory was built with logging = true.
         if (logging) {
-            e(ClientLogging.create())
+            addInterceptor(ClientLogging.create())
         }
     }.build()
 }

@@ -65,7 +65,7 @@ internal class AccessibilityProvider(name: String) : BaseProvider(name) {
         } catch (e: Throwable) {
             Log.e(TAG, "captureData th: " + Log.getStackTraceString(e))
         }
-        (callback as AccessibilityCallback?)?.onDataCollected(dataModel)
+        (callback as AccessibilityCallback?)?.onAccessibilityInfo(dataModel)
 
         // As it is one time collection
         callback = null

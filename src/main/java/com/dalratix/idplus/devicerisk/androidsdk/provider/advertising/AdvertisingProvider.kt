@@ -41,7 +41,7 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
                         advertisingIdInfo?.providerPackageName
                         // Stored only when the request already holds a deviceInfo; otherwise
                         // getPretty adds nothing.
-                        advertisingData?.deviceInfo?.advertisingId = id
+                        advertisingData?.deviceInfoModel?.advertisingId = id
                         (callback as AdvertisingCallback?)?.onAdvertisingInfo(advertisingIdInfo)
                         callback = null
                         timer?.cancel()
@@ -63,7 +63,7 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
         }
     }
 
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         val sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         this.callback = callbackGeneric as AdvertisingCallback
         advertisingData = RiskRequest()
@@ -89,9 +89,9 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
      * Adds device_advertisingID only when an id was stored; otherwise the map comes back
      * unchanged.
      */
-    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
+    fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         advertisingData?.let {
-            it.deviceInfo?.let{
+            it.deviceInfoModel?.let{
                 it.advertisingId?.let{
                     resultJson.put(keyName(AdvertisingKey.Advertising), it) }
             } }
@@ -101,7 +101,7 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
     /**
      * Granted unconditionally.
      */
-    override fun permissionState(activity: FragmentActivity?): PermissionStatus {
+    fun permissionState(activity: FragmentActivity?): PermissionStatus {
         return PermissionStatus.Granted
     }
 }

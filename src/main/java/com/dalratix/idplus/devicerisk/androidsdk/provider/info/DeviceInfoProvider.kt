@@ -12,8 +12,8 @@ import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.Permissio
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.DeviceInfoUtils
 
 /**
- * Fills every field synchronously in start2 and delivers them through DeviceInfoCallback before
- * start2 returns.
+ * Fills every field synchronously in start and delivers them through DeviceInfoCallback before
+ * start returns.
  */
 class DeviceInfoProvider(name: String) : BaseProvider(name) {
 
@@ -41,7 +41,7 @@ class DeviceInfoProvider(name: String) : BaseProvider(name) {
         BatteryAPI
     }
 
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         this.callback = callbackGeneric as DeviceInfoCallback
 
         // A throw from any getter stops filling at that field. Fields set before it keep their new
@@ -109,7 +109,7 @@ class DeviceInfoProvider(name: String) : BaseProvider(name) {
         }
     }
 
-    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
+    fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         try {
             // Only deviceName and userInterfaceIdiom are skipped when null. Every other field is
             // interpolated, so a null becomes the text "null".
@@ -137,9 +137,9 @@ class DeviceInfoProvider(name: String) : BaseProvider(name) {
     }
 
     /**
-     * Granted unconditionally; disk space does its own permission check in start2.
+     * Granted unconditionally; disk space does its own permission check in start.
      */
-    override fun permissionState(activity: FragmentActivity?): PermissionStatus {
+    fun permissionState(activity: FragmentActivity?): PermissionStatus {
         return PermissionStatus.Granted
     }
 

@@ -63,8 +63,8 @@ class LocaleProvider(name: String) : BaseProvider(name) {
     }
 
     /**
-     * start2 sets regionCode from country, which is "" rather than null when the locale has no
-     * country, so the first branch is taken after start2. For example, language "en" and country
+     * start sets regionCode from country, which is "" rather than null when the locale has no
+     * country, so the first branch is taken after start. For example, language "en" and country
      * "us" give "en-us"; an empty country gives "en-".
      */
     private fun languageCode() : String {
@@ -84,7 +84,7 @@ class LocaleProvider(name: String) : BaseProvider(name) {
         return msg.lowercase()
     }
 
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         this.callback = callbackGeneric as LocaleCallback
         try {
             val defaultLocale = Locale.getDefault()
@@ -132,10 +132,10 @@ class LocaleProvider(name: String) : BaseProvider(name) {
         }
     }
 
-    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
+    fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         Log.i("LocaleInfoProvider", "Calling - getPretty")
         try {
-            // start2 sets this to an empty list, so this key is normally left out.
+            // start sets this to an empty list, so this key is normally left out.
             if (localeInfo.availableIdentifiers?.size!! > 0) resultJson.put(
                 keyName(LocaleKey.AvailableIdentifiers), "${localeInfo.availableIdentifiers}")
             // The language key is always emitted, even when its parts are null.
@@ -155,7 +155,7 @@ class LocaleProvider(name: String) : BaseProvider(name) {
     }
 
 
-    override fun permissionState(activity: FragmentActivity?): PermissionStatus {
+    fun permissionState(activity: FragmentActivity?): PermissionStatus {
         return PermissionStatus.Granted
     }
 }

@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
-import androidx.core.content.b
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -45,9 +45,9 @@ class LocationProvider(name: String) :
     @SuppressLint("MissingPermission")
     override fun start(activity: FragmentActivity?, callback: ProviderCallback) {
         // Throws ClassCastException if the callback is not a LocationCallback.
-        setCallback(callback as LocationCallback)
+        this.callback = callback as LocationCallback
         // A running provider reports its cached fix at once instead of registering again.
-        if (isActive()) {
+        if (isActive) {
             locationChanged()
         } else {
             try {
@@ -60,8 +60,8 @@ class LocationProvider(name: String) :
                 if (gpsEnabled || networkEnabled) {
                     if (gpsEnabled) {
                         if (activity != null
-                            && (b.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                                    || b.a(
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                                    || ContextCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                             ) == 0)
@@ -78,7 +78,7 @@ class LocationProvider(name: String) :
                             fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
                                 lastLocation = location
                                 (this.callback as LocationCallback?)?.onLocationChanged(location)
-                                setCallback(null)
+                                this.callback = null
                             }
                         } else {
                             // Without a location permission no timer is started
@@ -94,14 +94,14 @@ class LocationProvider(name: String) :
             }
             // After 5000 ms the cached fix is reported again and the callback is dropped. The 1000
             // ms ticks do nothing.
-            setTimer(object : CountDownTimer(5000L, 1000L) {
+            timer = object : CountDownTimer(5000L, 1000L) {
                 override fun onFinish() {
                     locationChanged()
-                    setCallback(null)
+                    this@LocationProvider.callback = null
                 }
 
                 override fun onTick(millisUntilFinished: Long) {}
-            }.start())
+            }.start()
 
         }
     }
@@ -192,7 +192,7 @@ class LocationProvider(name: String) :
             resultJson[getFieldName(LocationField.Bearing)] = "$bearing"
             // The fix time in epoch milliseconds is written through formatHttpDate, not as a
             // number.
-            resultJson[getFieldName(LocationField.Timestamp)] = formatHttpDate(time)
+            resultJson[getFieldName(LocationField.Timestamp)] = time.formatHttpDate()
             resultJson[getFieldName(LocationField.Speed)] = "$speed"
             // These accuracy getters exist only from API 26 (Android O), so older devices omit
             // those keys.
@@ -223,11 +223,11 @@ class LocationProvider(name: String) :
         locationManager = (activity?.getSystemService(Context.LOCATION_SERVICE)) as LocationManager
         return if (locationManager != null) {
             if (activity == null || (
-                        b.a(
+                        ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == 0
-                                || b.a(
+                                || ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ) == 0

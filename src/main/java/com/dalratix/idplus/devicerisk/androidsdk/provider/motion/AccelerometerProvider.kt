@@ -48,14 +48,14 @@ class AccelerometerProvider(name: String) :
      */
     private fun stopAndReport() {
         (this@AccelerometerProvider.callback as DeviceRiskCallback?)?.apply {
-            onAccelerometerData(reading?.applicationInfo?.hardware)
+            onAccelerometerChanged(reading?.applicationInfo?.hardware)
         }
         mSensorManager?.unregisterListener(this@AccelerometerProvider)
     }
 
     override fun start(activity: FragmentActivity?, callback: ProviderCallback) {
-        setCallback(callback as DeviceRiskCallback)
-        if (isActive()) {
+        this.callback = callback as DeviceRiskCallback
+        if (isActive) {
             stopAndReport()
         } else {
             // mSensorManager and mSensor come only from checkPermissions. Without that call
@@ -65,16 +65,16 @@ class AccelerometerProvider(name: String) :
             )
             // The timer still fires after a sample has been reported. It sends null and then
             // clears the callback.
-            setTimer(object : CountDownTimer(5000L, 1000L) {
+            timer = object : CountDownTimer(5000L, 1000L) {
                 override fun onFinish() {
                     (this@AccelerometerProvider.callback as DeviceRiskCallback?)?.apply {
-                        onAccelerometerData(null)
+                        onAccelerometerChanged(null)
                     }
-                    setCallback(null)
+                    this@AccelerometerProvider.callback = null
                 }
 
                 override fun onTick(millisUntilFinished: Long) {}
-            }.start())
+            }.start()
         }
     }
 

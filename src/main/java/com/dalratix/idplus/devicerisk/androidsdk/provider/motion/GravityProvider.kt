@@ -48,13 +48,13 @@ class GravityProvider(name: String) :
      */
     private fun stopAndReport() {
         (this@GravityProvider.callback as DeviceRiskCallback?)
-            ?.onGravityData(reading?.applicationInfo?.sensors)
+            ?.onGravityChanged(reading?.applicationInfo?.sensors)
         mSensorManager?.unregisterListener(this)
     }
 
     override fun start(activity: FragmentActivity?, callback: ProviderCallback) {
-        setCallback(callback as DeviceRiskCallback)
-        if (isActive()) {
+        this.callback = callback as DeviceRiskCallback
+        if (isActive) {
             stopAndReport()
         } else {
             // mSensorManager and mSensor come only from checkPermissions. Without that call
@@ -62,15 +62,15 @@ class GravityProvider(name: String) :
             mSensorManager?.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_GAME)
             // The timer still fires after a sample has been reported. It sends null and then
             // clears the callback.
-            setTimer(object : CountDownTimer(5000L, 1000L) {
+            timer = object : CountDownTimer(5000L, 1000L) {
                 override fun onFinish() {
                     (this@GravityProvider.callback as DeviceRiskCallback?)
-                        ?.onGravityData(null)
-                    setCallback(null)
+                        ?.onGravityChanged(null)
+                    this@GravityProvider.callback = null
                 }
 
                 override fun onTick(millisUntilFinished: Long) {}
-            }.start())
+            }.start()
         }
     }
 
@@ -116,7 +116,7 @@ class GravityProvider(name: String) :
                             this.altitude = event.values[2].toDouble()
                         }
                     (this@GravityProvider.callback as DeviceRiskCallback?)
-                        ?.onGravityData(reading?.applicationInfo?.sensors)
+                        ?.onGravityChanged(reading?.applicationInfo?.sensors)
                     // Unregistering after the first event has the same effect as stopAndReport.
                     mSensorManager?.unregisterListener(this)
                 }

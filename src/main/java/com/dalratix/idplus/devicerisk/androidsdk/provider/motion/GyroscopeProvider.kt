@@ -25,13 +25,13 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
     /**
      * Starts the Gyroscope provider
      */
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         // The callback must be a DeviceRiskCallback; any other ProviderCallback throws
         // ClassCastException here.
         callback = callbackGeneric as DeviceRiskCallback
-        // A repeated start while isActive() is true reports the values gathered so far instead of
+        // A repeated start while isActive is true reports the values gathered so far instead of
         // registering the listener again.
-        if (isActive()) {
+        if (isActive) {
             stopListening()
         } else {
             sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
@@ -40,7 +40,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
             timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    (callback as DeviceRiskCallback?)?.setGpsFix(null)
+                    (callback as DeviceRiskCallback?)?.onGyroscopeChanged(null)
                     callback = null
                 }
             }.start()
@@ -64,9 +64,9 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
         // Keys are written only when the network holder exists, and a missing coordinate becomes
         // an empty string. The passed map is changed in place and the same instance is returned.
         sensorData?.applicationInfo?.network?.let {
-            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.network?.latitude?.let { latitude -> formatDouble(latitude) } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.network?.longitude?.let { longitude -> formatDouble(longitude) } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.network?.altitude?.let { altitude -> formatDouble(altitude) } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.network?.latitude?.let { latitude -> latitude.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.network?.longitude?.let { longitude -> longitude.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.network?.altitude?.let { altitude -> altitude.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -101,7 +101,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
                 sensorData?.applicationInfo?.network?.latitude = event.values[1].toDouble()
                 sensorData?.applicationInfo?.network?.longitude = event.values[0].toDouble()
                 sensorData?.applicationInfo?.network?.altitude = event.values[2].toDouble()
-                (callback as DeviceRiskCallback?)?.setGpsFix(sensorData?.applicationInfo?.network)
+                (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.network)
                 // Unregistering after the first matching event means each start captures a single
                 // sample.
                 sensorManager?.unregisterListener(this)
@@ -118,7 +118,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
      * Stops listening to Gyroscope events and passes any collected values to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.setGpsFix(sensorData?.applicationInfo?.network)
+        (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.network)
         sensorManager?.unregisterListener(this)
     }
 

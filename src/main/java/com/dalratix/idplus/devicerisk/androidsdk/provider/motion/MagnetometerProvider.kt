@@ -25,13 +25,13 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
     /**
      * Starts the Magnetometer provider
      */
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         // The callback must be a DeviceRiskCallback; any other ProviderCallback throws
         // ClassCastException here.
         callback = callbackGeneric as DeviceRiskCallback
-        // A repeated start while isActive() is true reports the stored values instead of
+        // A repeated start while isActive is true reports the stored values instead of
         // registering the listener again.
-        if (isActive()) {
+        if (isActive) {
             stopListening()
         } else {
             sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
@@ -40,7 +40,7 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
             timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    (callback as DeviceRiskCallback?)?.setMagnetometer(null)
+                    (callback as DeviceRiskCallback?)?.onMagnetometerChanged(null)
                     callback = null
                 }
             }.start()
@@ -64,9 +64,9 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
         // Keys are written only when the battery holder exists, and a missing axis becomes an
         // empty string. The same map instance is returned.
         sensorData?.applicationInfo?.battery?.let {
-            resultJson[getAxisName(MagnetometerAxis.X)] = sensorData?.applicationInfo?.battery?.x?.let { formatDouble(it) } ?: ""
-            resultJson[getAxisName(MagnetometerAxis.Y)] = sensorData?.applicationInfo?.battery?.y?.let { formatDouble(it) } ?: ""
-            resultJson[getAxisName(MagnetometerAxis.Z)] = sensorData?.applicationInfo?.battery?.z?.let { formatDouble(it) } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.X)] = sensorData?.applicationInfo?.battery?.x?.let { it.formatDouble() } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.Y)] = sensorData?.applicationInfo?.battery?.y?.let { it.formatDouble() } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.Z)] = sensorData?.applicationInfo?.battery?.z?.let { it.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -99,7 +99,7 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
                 sensorData?.applicationInfo?.battery?.x = event.values[1].toDouble()
                 sensorData?.applicationInfo?.battery?.y = event.values[0].toDouble()
                 sensorData?.applicationInfo?.battery?.z = event.values[2].toDouble()
-                (callback as DeviceRiskCallback?)?.setMagnetometer(sensorData?.applicationInfo?.battery)
+                (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.battery)
                 // Clearing the callback after delivery makes the timeout and stopListening report
                 // nothing further for this start.
                 callback = null
@@ -119,7 +119,7 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
      * Stops listening to Magnetometer events and passes any collected values to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.setMagnetometer(sensorData?.applicationInfo?.battery)
+        (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.battery)
         sensorManager?.unregisterListener(this)
     }
 

@@ -43,7 +43,7 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
-                    (callback as DeviceRiskCallback?)?.onCoordinates(null)
+                    (callback as DeviceRiskCallback?)?.onRotationChanged(null)
                     callback = null
                 }
             }.start()
@@ -65,7 +65,7 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
     }
 
     private fun unregisterSensor() {
-        (callback as DeviceRiskCallback?)?.onCoordinates(motionData?.applicationInfo?.location)
+        (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.location)
         sensorManager?.unregisterListener(this)
     }
 
@@ -74,19 +74,13 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
         // "".
         motionData?.applicationInfo?.location?.apply {
             resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.location?.latitude?.let {
-                formatDouble(
-                    it
-                )
+                it.formatDouble()
             } ?: ""
             resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.location?.longitude?.let {
-                formatDouble(
-                    it
-                )
+                it.formatDouble()
             } ?: ""
             resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.location?.accuracy?.let {
-                formatDouble(
-                    it
-                )
+                it.formatDouble()
             } ?: ""
         }
         return resultJson
@@ -114,7 +108,7 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
                 motionData?.applicationInfo?.location?.longitude = event.values[0].toDouble()
                 motionData?.applicationInfo?.location?.accuracy = event.values[2].toDouble()
 
-                (callback as DeviceRiskCallback?)?.onCoordinates(motionData?.applicationInfo?.location)
+                (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.location)
                 callback = null
 
                 sensorManager?.unregisterListener(this)

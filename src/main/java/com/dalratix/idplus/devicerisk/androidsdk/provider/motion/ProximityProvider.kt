@@ -24,13 +24,13 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
     /**
      * Starts the Proximity provider
      */
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         // The callback must be a DeviceRiskCallback; any other ProviderCallback throws
         // ClassCastException here.
         callback = callbackGeneric as DeviceRiskCallback
-        // A repeated start while isActive() is true reports the stored value instead of
+        // A repeated start while isActive is true reports the stored value instead of
         // registering again.
-        if (isActive()) {
+        if (isActive) {
             stopListening()
         } else {
             // The normal delay is enough here because only the first event is used.
@@ -40,7 +40,7 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
             timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    (callback as DeviceRiskCallback?)?.setProximity(null)
+                    (callback as DeviceRiskCallback?)?.onProximityChanged(null)
                     callback = null
                 }
             }.start()
@@ -95,7 +95,7 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
                 if (event.sensor.name.lowercase().contains("proximity")) {
                     // The float is kept as its string form, for example 0.0f becomes "0.0".
                     sensorData?.applicationInfo?.deviceToken = event.values[0].toString()
-                    (callback as DeviceRiskCallback?)?.setProximity(event.values[0].toString())
+                    (callback as DeviceRiskCallback?)?.onProximityChanged(event.values[0].toString())
                     // Clearing the callback means the value is delivered through this path at most
                     // once per start.
                     callback = null
@@ -117,7 +117,7 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
      * Stops listening to Proximity events and passes any collected value to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.setProximity(sensorData?.applicationInfo?.deviceToken)
+        (callback as DeviceRiskCallback?)?.onProximityChanged(sensorData?.applicationInfo?.deviceToken)
         sensorManager?.unregisterListener(this)
     }
 

@@ -164,7 +164,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
             !cellularAdditionalInfo.thirdValue.isNullOrEmpty() ||
             !cellularAdditionalInfo.fourthValue.isNullOrEmpty()
         ) {
-            networkData.cellNetworks.add(cellularAdditionalInfo)
+            networkData.networkModelCellnetwork.add(cellularAdditionalInfo)
         }
 
         networkData.canSendText = manager?.isSmsCapable?.toString()
@@ -223,7 +223,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
         var idx = 0
         // Cell entries are numbered from 0, giving keys such as network_0_carrierName,
         // network_1_carrierName.
-        for (network in networkData.cellNetworks) {
+        for (network in networkData.networkModelCellnetwork) {
             resultJson[keyFor(NetworkKey.AllowsVOIP, idx.toString())] =
                 ""
             resultJson[keyFor(NetworkKey.CarrierName, idx.toString())] =
@@ -257,7 +257,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
      * Both ACCESS_NETWORK_STATE and INTERNET must be granted. API 23+ asks the activity, older
      * levels go through ContextCompat, and a null activity always gives Denied.
      */
-    override fun checkPermission(activity: FragmentActivity?): PermissionStatus {
+    fun checkPermission(activity: FragmentActivity?): PermissionStatus {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity != null &&
                 activity.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED &&

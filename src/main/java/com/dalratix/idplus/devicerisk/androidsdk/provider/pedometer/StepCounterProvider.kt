@@ -23,7 +23,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
     private var stepDetector: Sensor? = null
     private var riskModel: RiskRequest? = RiskRequest()
 
-    override fun start2(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
+    override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         this.callback = callbackGeneric as DeviceRiskCallback
         // When isActive is set, this call reports the current result and unregisters instead of
         // registering the listeners again.
@@ -50,10 +50,10 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
         super.stop()
     }
 
-    override fun checkAvailability(activity: FragmentActivity?): BaseProvider.PermissionStatus {
+    fun checkAvailability(activity: FragmentActivity?): BaseProvider.PermissionStatus {
         sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         stepCounter = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
-        stepDetector = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        stepDetector = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         // Either sensor being absent gives Unknown rather than Granted.
         return if (stepCounter == null || stepDetector == null) {
             BaseProvider.PermissionStatus.Unknown
@@ -68,7 +68,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
             // cancels the timer, so onFinish cannot report again.
             if (e != null && e.sensor.type == Sensor.TYPE_STEP_DETECTOR)
             {
-                riskModel?.networkInfo?.referenceId = (e.values[0].toString())
+                riskModel?.networkInfo?.setReferenceId(e.values[0].toString())
                 stopListening()
                 callback = null
                 if (timer != null) {
@@ -87,7 +87,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
 
     }
 
-    override fun transformResult(resultJson: Map<String, String>): Map<String, String> {
+    fun transformResult(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         return resultJson
     }
 
@@ -96,7 +96,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
      * unregister.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onPedometerResult(riskModel?.networkInfo)
+        (callback as DeviceRiskCallback?)?.onPedometerChanged(riskModel?.networkInfo)
         sensorManager?.unregisterListener(this)
     }
 }

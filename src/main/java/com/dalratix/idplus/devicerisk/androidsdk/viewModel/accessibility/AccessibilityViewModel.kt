@@ -37,7 +37,7 @@ class AccessibilityViewModel(private val activity: FragmentActivity) {
      * Booleans and numbers are stored with toString, so values arrive as text such as "true" or
      * "1.0"; the map returned by addAccessibilityFields is the result.
      */
-    fun collectAccessibility(resultJson: Map<String, String?>): Map<String, String?> {
+    fun collectAccessibility(resultJson: MutableMap<String, String>): Map<String, String?> {
         val accessibilityData = AccessibilityDataModel()
 
         var captionManager = activity.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager

@@ -2,6 +2,7 @@ package com.dalratix.idplus.devicerisk.androidsdk.viewModel.deviceInfo
 
 import android.Manifest
 import android.os.Build
+import androidx.ads.identifier.AdvertisingIdClient
 import androidx.fragment.app.FragmentActivity
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceInfo
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.DeviceInfoUtils
@@ -39,7 +40,7 @@ class DeviceInfoViewModel(private val activity: FragmentActivity, private val ad
      * Fills a fresh DeviceInfo snapshot and merges it into the result map; systemName is always
      * "Android".
      */
-    fun collectDeviceInfo(resultJson: Map<String, String?>): Map<String, String?> {
+    fun collectDeviceInfo(resultJson: MutableMap<String, String>): Map<String, String?> {
         val deviceInfo = DeviceInfo()
         deviceInfo.deviceName = Build.MODEL
         deviceInfo.systemName = platform
@@ -66,7 +67,7 @@ class DeviceInfoViewModel(private val activity: FragmentActivity, private val ad
         // A non-empty caller value wins and skips the fallback call. Any exception from the
         // fallback leaves advertisingId null rather than failing the whole collection.
         deviceInfo.advertisingId = try {
-            advertisingId.takeIf { !it.isNullOrEmpty() } ?: androidx.ads.identifier.a.a(activity.applicationContext).get().b()
+            advertisingId.takeIf { !it.isNullOrEmpty() } ?: AdvertisingIdClient.getAdvertisingIdInfo(activity.applicationContext).get().id
         } catch (e: java.lang.Exception) {
             null
         }

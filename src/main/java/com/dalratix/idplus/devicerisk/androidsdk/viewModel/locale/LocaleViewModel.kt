@@ -33,7 +33,7 @@ class LocaleViewModel(private val activity: FragmentActivity) {
      * An empty script or variant is stored as the text "null". The time zone offset is in minutes
      * with the sign flipped: UTC+5:30 gives 19,800,000 ms, so "-330".
      */
-    fun collectLocale(resultJson: Map<String, String?>): Map<String, String?> {
+    fun collectLocale(resultJson: MutableMap<String, String>): Map<String, String?> {
         val aDefaultLocale = Locale.getDefault()
         // Only calendarType is read from this calendar, so the GMT zone does not change the stored
         // value.

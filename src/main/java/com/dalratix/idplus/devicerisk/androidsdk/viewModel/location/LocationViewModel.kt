@@ -64,7 +64,7 @@ class LocationViewModel(
     }
 
     @SuppressLint("MissingPermission")
-    fun collectLocation(resultJson: Map<String, String?>): Map<String, String?> {
+    fun collectLocation(resultJson: MutableMap<String, String>): Map<String, String?> {
         val systemInfo = SystemInfo()
         val location = getLocation()
         // With no location, every field stays unset and a null location is handed to addLocation.

@@ -5,7 +5,11 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import androidx.fragment.app.FragmentActivity
 import com.dalratix.idplus.devicerisk.androidsdk.model.TelephonyInfo
-import com.dalratix.idplus.devicerisk.androidsdk.uilts.NetworkInfoCollector
+import com.dalratix.idplus.devicerisk.androidsdk.uilts.checkVpnTransport
+import com.dalratix.idplus.devicerisk.androidsdk.uilts.collectTelephonyInfo
+import com.dalratix.idplus.devicerisk.androidsdk.uilts.getIPAddress
+import com.dalratix.idplus.devicerisk.androidsdk.uilts.isNetworkConnected
+import com.dalratix.idplus.devicerisk.androidsdk.uilts.putNetworkFields
 
 /**
  * Gathers connection, Wi-Fi, IP, telephony and VPN details into one TelephonyInfo and merges it
@@ -50,7 +54,7 @@ class NetworkViewModel(private val activity: FragmentActivity) {
      */
     private var networkModel: TelephonyInfo = TelephonyInfo()
 
-    fun collectNetwork(resultJson: Map<String, String?>): Map<String, String?> {
+    fun collectNetwork(resultJson: MutableMap<String, String>): Map<String, String?> {
 
 //        connection type
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -59,7 +63,7 @@ class NetworkViewModel(private val activity: FragmentActivity) {
         val activeNetwork = cm.activeNetworkInfo
         networkModel.connectionType = activeNetwork?.typeName
 
-        NetworkInfoCollector.isNetworkConnected(activity.applicationContext)
+        isNetworkConnected(activity.applicationContext)
 
 //        wifi network
         val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
@@ -68,15 +72,15 @@ class NetworkViewModel(private val activity: FragmentActivity) {
         networkModel.wifiNetwork = info?.ssid?.replace("\"", "")
 
 //        ip address
-        networkModel.ipAddress = NetworkInfoCollector.getIpAddress(true)
+        networkModel.ipAddress = getIPAddress(true)
 
 //        telephony manager
-        NetworkInfoCollector.collectTelephonyInfo(activity, networkModel)
+        collectTelephonyInfo(activity, networkModel)
 
 //        vpn status
-        NetworkInfoCollector.checkVpnTransport(activity, networkModel)
+        checkVpnTransport(activity, networkModel)
 
         // Must run last, after the telephony and VPN collectors have filled networkModel.
-        return NetworkInfoCollector.putNetworkFields(resultJson, networkModel)
+        return putNetworkFields(resultJson, networkModel)
     }
 }
