@@ -50,5 +50,5 @@ if [ -d src/main/assets ]; then ASSETS="-A src/main/assets"; fi
 # shellcheck disable=SC2086
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res $RES $ASSETS \
-  -I "$FW" --extra-packages "com.bramevel.mcpsdk:$PKGS" \
+  -I "$FW" --extra-packages "com.bramevel.mcpsdk:com.dalratix.idplus.devicerisk.androidsdk:$PKGS" \
   -J "$GEN" -F "$T/resources.ap_"

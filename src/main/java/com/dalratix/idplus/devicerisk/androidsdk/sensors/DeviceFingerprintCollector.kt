@@ -162,7 +162,7 @@ class DeviceFingerprintCollector : UploadListener {
                         is Result.NetworkError -> {
                             this@DeviceFingerprintCollector.onUploadError("Network not available")
                         }
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             uploadData()
                         }
 

@@ -782,7 +782,7 @@ class DeviceRiskManager(private val isReact: String) :
         override suspend fun emit(result: Result) {
             when (result) {
                 is Result.NetworkError -> manager.onUploadError("Network not available")
-                is Result.Success -> manager.uploadData()
+                is Result.Success<*> -> manager.uploadData()
                 is Result.UnknownError -> manager.onUploadError("UnKnown error")
             }
         }
