@@ -9,7 +9,6 @@ import com.bramevel.server.CardServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,8 +21,7 @@ public class StartApp {
     public void start() throws Exception {
         CardServer server = Running.cardServer();
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Running.await(() -> !PageCache.getInstance().getSessionKey().isEmpty());
+            MainActivity activity = Running.startApp();
             System.out.println("Card server: " + server.baseUrl() + " (redirect environment "
                     + PageCache.getInstance().getSessionKey() + ")");
             System.out.println("Screen of " + activity.getClass().getName() + ":");

@@ -17,7 +17,6 @@ import com.bramevel.mcpsdk.interfaces.ProvisionListener;
 import com.bramevel.mcpsdk.model.TaskInfo;
 import com.bramevel.mcpsdk.utils.Methods;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,12 +73,12 @@ public class SDKWebView extends WebView {
         this.pageLoadingCallback = pageLoadingCallback;
     }
 
-    // Posts the form-encoded request parameters to the task page
+    // Loads the task page with the form-encoded request parameters as its query
     public void loadUrl(String url, String formQuery) {
         if (mcpsdkCallback != null) {
             mcpsdkCallback.onStart();
         }
-        postUrl(url, formQuery.getBytes(StandardCharsets.UTF_8));
+        loadUrl(Methods.isEmpty(formQuery) ? url : url + (url.contains("?") ? "&" : "?") + formQuery);
     }
 
     // Back steps through the page history first; only on the first page may it close the screen
