@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -121,8 +123,11 @@ public class CardActionsTest {
             assertEquals("token-1", request.get("sDKRequestObject.requestParams.authToken"));
             assertEquals("card-1", request.get("sDKRequestObject.requestParams.cardRefNo"));
             assertTrue(screen instanceof MCPSDKDialogActivity);
-            assertEquals(action[2], ((TextView) ((AppCompatActivity) screen).getSupportActionBar().getCustomView()
-                    .findViewById(R.id.titlePrim)).getText().toString());
+            View bar = ((AppCompatActivity) screen).getSupportActionBar().getCustomView();
+            assertEquals(action[2], ((TextView) bar.findViewById(R.id.titlePrim)).getText().toString());
+            int primaryDark = app.getResources().getIdentifier("primary_dark", "color", app.getPackageName());
+            assertEquals(app.getColor(primaryDark), ((GradientDrawable) bar.findViewById(R.id.toolbar).getBackground())
+                    .getColor().getDefaultColor());
             assertTrue(loadedPage(screen).startsWith(server.baseUrl() + "page/" + action[1]));
 
             reach(screen, Running.submitPage(loadedPage(screen), "action=confirm&pin=1234"));
