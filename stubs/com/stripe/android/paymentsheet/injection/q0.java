@@ -9,8 +9,8 @@ public final class q0 {
 
   /** The same job as ContextCoroutineFunctionFactory, typed by the binding it is assigned to. */
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public static <T extends Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> dagger.internal.e<T> a(Provider context,
-      Provider<kotlin.coroutines.g> workContext) {
+  public static <T extends Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>>
+      dagger.internal.e<T> a(Provider context, Provider<kotlin.coroutines.g> workContext) {
     ContextCoroutineFunctionFactory factory = ContextCoroutineFunctionFactory.create(context, workContext);
     return () -> (T) factory.get();
   }

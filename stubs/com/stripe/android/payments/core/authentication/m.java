@@ -2,7 +2,7 @@ package com.stripe.android.payments.core.authentication;
 
 import com.stripe.android.StandIn;
 
-public class m extends StandIn implements com.stripe.android.payments.core.authentication.g<com.stripe.android.model.e1> {
+public class m extends StandIn implements g<com.stripe.android.model.e1> {
   public m(Object... args) {
     super(args);
   }
