@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class StartedHandler(
     private val transact: Transact,
-    private val page: Page,
+    page: Page,
     config: Config
 ) : EventHandler<Any> {
 

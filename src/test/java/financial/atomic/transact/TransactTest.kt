@@ -143,6 +143,20 @@ class TransactTest {
     }
 
     @Test
+    fun theTransactPagesFirstStartBringsItsViewToTheFront() {
+        val transact = startSession()
+        val view = transact.transactView
+        transact.automationView.bringToFront()
+        shadowOf(view).webViewClient.onPageStarted(view, "http://local.example:4545/initialize/x", null)
+        waitUntil("the transact view in front") { transact.front === view }
+        transact.automationView.bringToFront()
+        shadowOf(view).webViewClient.onPageStarted(view, "http://local.example:4545/search", null)
+        Thread.sleep(100)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(transact.front === transact.automationView)
+    }
+
+    @Test
     fun handleActionDecodesTheEventAndAMissingPayloadIsEmpty() {
         val transact = startSession()
         fun action(json: String) = transact.transactView.page().handleAction(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))
