@@ -57,4 +57,13 @@ class ConsentFragmentTest : DocvTestSupport() {
             activity.navController.getBackStackEntry(R.id.privacyDialog).arguments?.getString("url")
         )
     }
+
+    @Test
+    fun consentThatCannotReachTheServerEndsWithNetworkError() {
+        val activity = launch()
+        server.close()
+        activity.view<View>(R.id.btnAgree).performClick()
+        waitUntil("finish") { activity.isFinishing }
+        assertEquals("NETWORK_ERROR", responseCode(activity))
+    }
 }

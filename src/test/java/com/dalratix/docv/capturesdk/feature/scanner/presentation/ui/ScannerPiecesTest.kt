@@ -15,6 +15,11 @@ import com.dalratix.docv.capturesdk.core.camera.CameraDevice
 import com.dalratix.docv.capturesdk.feature.orchestrator.presentation.ui.OrchestratorActivity
 import com.dalratix.docv.capturesdk.feature.preview.presentation.ui.PreviewBottomLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import com.dalratix.docv.capturesdk.core.pipeline.model.ScanType
+import com.dalratix.docv.capturesdk.feature.orchestrator.presentation.viewmodel.OrchestratorViewModel
+import com.dalratix.docv.capturesdk.feature.scanner.presentation.viewmodel.ScannerViewModel
+import com.dalratix.docv.capturesdk.feature.scanner.presentation.viewmodel.ScannerViewModelFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -92,5 +97,12 @@ class ScannerPiecesTest : DocvTestSupport() {
         assertEquals(0, Color.alpha(out.getPixel(100, 140)))
         // the stroke runs round the oval 6px inside its edge: left edge at x=20, so x=26 on the middle row
         assertEquals(1, Color.alpha(out.getPixel(26, 140)))
+    }
+
+    @Test
+    fun scannerViewModelFactoryBuildsOnlyScannerViewModels() {
+        val factory = ScannerViewModelFactory(launch().application, ScanType.SELFIE)
+        assertEquals(ScanType.SELFIE, factory.create(ScannerViewModel::class.java).scanType)
+        assertThrows(IllegalArgumentException::class.java) { factory.create(OrchestratorViewModel::class.java) }
     }
 }

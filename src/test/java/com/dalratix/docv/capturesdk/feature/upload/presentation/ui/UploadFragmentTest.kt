@@ -15,9 +15,10 @@ import java.time.Duration
 
 class UploadFragmentTest : PreviewTestSupport() {
 
+    private val mrz = "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C36UTO7408122F1204159ZE184226B<<<<<10"
+
     @Test
     fun animatesAndSendsTheDocumentAndTheEndOfTheUpload() {
-        val mrz = "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C36UTO7408122F1204159ZE184226B<<<<<10"
         val activity = start().capture(barcode(BarcodeFormat.QR_CODE, mrz, 300, 300))
         waitForEvent("passport_document_front_mrz_success")
         // the server stand-in answers nothing while its lock is held, so the upload screen stays up
@@ -37,5 +38,15 @@ class UploadFragmentTest : PreviewTestSupport() {
         val document = server.calls("documents").single().body
         assertTrue(document.contains("PASSPORT") && document.contains("image/jpeg"))
         assertTrue(server.calls("end-upload").single().body.contains("\"documents\":1"))
+    }
+
+    @Test
+    fun unreachableServerEndsWithUploadFailed() {
+        val activity = start().capture(barcode(BarcodeFormat.QR_CODE, mrz, 300, 300))
+        waitForEvent("passport_document_front_mrz_success")
+        server.close()
+        activity.click(R.id.btnDocContinue)
+        waitUntil("finish") { activity.isFinishing }
+        assertEquals("UPLOAD_FAILED", responseCode(activity))
     }
 }
