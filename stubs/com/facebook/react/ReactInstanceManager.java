@@ -12,35 +12,18 @@ import java.util.List;
 
 public class ReactInstanceManager {
   private final List<ReactPackage> mPackages;
-  private final String mJSBundleFile;
-  private final String mJSMainModuleName;
-  private ReactApplicationContext mCurrentReactContext;
   private final List<NativeModule> mNativeModules = new ArrayList<>();
 
   ReactInstanceManager(Application application, List<ReactPackage> packages, String jsBundleFile, String jsMainModuleName) {
     mPackages = packages;
-    mJSBundleFile = jsBundleFile;
-    mJSMainModuleName = jsMainModuleName;
-    mCurrentReactContext = new ReactApplicationContext(application);
+    ReactApplicationContext reactContext = new ReactApplicationContext(application);
     for (ReactPackage reactPackage : packages) {
-      mNativeModules.addAll(reactPackage.createNativeModules(mCurrentReactContext));
+      mNativeModules.addAll(reactPackage.createNativeModules(reactContext));
     }
   }
 
   public List<ReactPackage> getPackages() {
     return mPackages;
-  }
-
-  public String getJSBundleFile() {
-    return mJSBundleFile;
-  }
-
-  public String getJSMainModuleName() {
-    return mJSMainModuleName;
-  }
-
-  public ReactApplicationContext getCurrentReactContext() {
-    return mCurrentReactContext;
   }
 
   /** The native module JavaScript reaches under this name, or null. */

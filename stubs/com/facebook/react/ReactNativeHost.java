@@ -24,10 +24,6 @@ public abstract class ReactNativeHost {
     return mReactInstanceManager;
   }
 
-  public Application getApplication() {
-    return mApplication;
-  }
-
   protected String getJSBundleFile() {
     return null;
   }

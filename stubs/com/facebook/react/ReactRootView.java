@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 public class ReactRootView extends FrameLayout {
   private boolean mIsFabric;
   private String mJSModuleName;
-  private ReactInstanceManager mReactInstanceManager;
 
   public ReactRootView(Context context) {
     super(context);
@@ -23,15 +22,10 @@ public class ReactRootView extends FrameLayout {
   }
 
   public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
-    mReactInstanceManager = reactInstanceManager;
     mJSModuleName = moduleName;
   }
 
   public String getJSModuleName() {
     return mJSModuleName;
-  }
-
-  public ReactInstanceManager getReactInstanceManager() {
-    return mReactInstanceManager;
   }
 }

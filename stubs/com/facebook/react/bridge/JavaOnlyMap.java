@@ -42,10 +42,6 @@ public class JavaOnlyMap implements WritableMap {
     mBackingMap.put(key, value);
   }
 
-  public HashMap<String, Object> toHashMap() {
-    return new HashMap<>(mBackingMap);
-  }
-
   @Override
   public String toString() {
     return mBackingMap.toString();
