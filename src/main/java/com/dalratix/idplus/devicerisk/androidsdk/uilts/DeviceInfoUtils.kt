@@ -131,7 +131,6 @@ object DeviceInfoUtils {
         resultJson[keyName(DeviceInfoKey.Jailbroken)] = "${deviceInfo.jailbroken}"
         resultJson[keyName(DeviceInfoKey.DeviceIsEmulator)] = "${deviceInfo.isEmulator}"
         resultJson[keyName(DeviceInfoKey.BatteryAPI)] = "${deviceInfo.batteryState}|${deviceInfo.batteryLevel}"
-        deviceInfo.advertisingId?.let { resultJson["device_advertisingID"] = it }
         return resultJson
     }
 }

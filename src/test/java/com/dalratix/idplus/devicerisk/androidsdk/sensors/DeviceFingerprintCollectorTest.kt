@@ -2,6 +2,8 @@ package com.dalratix.idplus.devicerisk.androidsdk.sensors
 
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.KEY
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.activityOnWifi
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.await
@@ -16,11 +18,11 @@ import com.dalratix.idplus.devicerisk.androidsdk.webservice.ApiFactory
 import com.dalratix.idplus.devicerisk.server.DeviceRiskServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -84,13 +86,19 @@ class DeviceFingerprintCollectorTest {
     }
 
     @Test
-    fun omittedLocationIsNotLookedUp() {
+    fun omittedLocationSkipsTheFusedLookup() {
         val activity = activityOnWifi()
+        val fix = gpsFix(activity)
+        val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 48.85; longitude = 2.35; time = fix.time + 60_000
+        })
         DeviceFingerprintCollector().initialize(SigmaDeviceConfig(KEY, false, server.url(), activity),
             FingerPrintOptions(omitLocationData = true), callback)
 
         val sent = server.sessions()[await(results) as String]!!.single()
-        assertFalse(sent.keys.any { it.startsWith("location_") })
+        assertEquals(fix.latitude.toString(), sent["location_latitude"])
         assertEquals("other - Unknown", sent["context"])
         assertEquals("false", eventsSent(2).last()["contains_location_data"])
     }
