@@ -22,6 +22,8 @@ import com.bramevel.mcpsdk.certificate.util.CertificateManager;
 import com.bramevel.mcpsdk.config.DisplayType;
 import com.bramevel.mcpsdk.config.LoadMode;
 import com.bramevel.mcpsdk.config.TaskType;
+import com.bramevel.mcpsdk.interfaces.ProvisionListener;
+import com.bramevel.mcpsdk.model.TaskInfo;
 import com.bramevel.mcpsdk.utils.Methods;
 import com.bramevel.mcpsdk.view.SDKWebView;
 import com.bramevel.server.CardServer;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,6 +154,27 @@ public class CardActionsTest {
         screen = openedScreen();
         reach(screen, Running.submitPage(loadedPage(screen), "action=cancel"));
         assertFailure("UC", "Cancelled by user");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void inlinePageEndsItsTaskOnTheSuccessRedirect() throws Exception {
+        TaskInfo payload = new TaskInfo();
+        payload.setHtml("<html><body>Inline page</body></html>");
+        payload.setSuccessRedirect(server.baseUrl() + "task/success");
+        TaskType dialog = new TaskType();
+        dialog.setDisplayType(DisplayType.DIALOG);
+        Method openActivity = McpSdk.class.getDeclaredMethod("openActivity", String.class, Map.class, TaskType.class,
+                TaskInfo.class, ProvisionListener.class);
+        openActivity.setAccessible(true);
+        openActivity.invoke(McpSdk.getInstance(), "activateCard", params("card-1", "token-1"), dialog, payload,
+                new ResultCallback(callback));
+
+        Activity screen = openedScreen();
+        assertTrue(screen instanceof MCPSDKDialogActivity);
+        reach(screen, server.baseUrl() + "task/success?status=done");
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).getBoolean("success"));
         assertTrue(screen.isFinishing());
     }
 

@@ -293,6 +293,7 @@ class SdkActivity extends BaseActivity implements Dismissable {
                 }
             } else if (!TextUtils.isEmpty(payload.getHtml())) {
                 // Inline HTML is used only when there is no URL.
+                webView.setPayload(payload);
                 webView.loadData(payload.getHtml(), "text/html", "UTF-8");
             } else {
                 // The reference is cleared before finishing, so the closeListener does not finish
