@@ -72,6 +72,8 @@ class ScannerFragment : BaseFragment("SDLT_SF") {
     }
 
     fun startCaptureAfterDelay(delay: Long, manual: Boolean) {
+        // The camera is bound: the user may capture by hand before the auto capture fires
+        view?.findViewById<ScannerBottomLayout>(R.id.scanner_bottom)?.showManualView()
         this.manual = manual
         handler.removeCallbacks(captureRunnable)
         handler.postDelayed(captureRunnable, delay)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
+import com.dalratix.docv.capturesdk.common.utils.Utils
 import com.dalratix.docv.capturesdk.core.engine.FaceEngine
 import com.dalratix.docv.capturesdk.core.pipeline.model.CaptureType
 import com.dalratix.docv.capturesdk.core.pipeline.model.ScanType
@@ -19,7 +20,7 @@ class ScannerViewModel(private val app: Application, val scanType: ScanType) : V
         val brightness = pixels.average { (Color.red(it) + Color.green(it) + Color.blue(it)) / 3.0 }
         val faceFound = scanType == ScanType.SELFIE && FaceEngine.detect(frame, 1) != null
         return Output(
-            frame, null, Metrics(frame.width, frame.height, brightness, faceFound), captureType,
+            frame, if (Utils.showDebugImage()) frame.copy(Bitmap.Config.ARGB_8888, false) else null, Metrics(frame.width, frame.height, brightness, faceFound), captureType,
             mapOf("scan_type" to scanType.name.lowercase())
         )
     }

@@ -1,6 +1,7 @@
 package com.dalratix.docv.capturesdk.feature.preview.presentation.ui
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -9,12 +10,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.dalratix.docv.capturesdk.APP_JSON
 import com.dalratix.docv.capturesdk.DocvTestSupport
 import com.dalratix.docv.capturesdk.R
 import com.dalratix.docv.capturesdk.barcode
 import com.dalratix.docv.capturesdk.bitmap
 import com.dalratix.docv.capturesdk.common.view.CustomToolbar
+import com.dalratix.docv.capturesdk.common.session.SessionManager
 import com.dalratix.docv.capturesdk.core.camera.CameraDevice
+import com.dalratix.docv.capturesdk.core.pipeline.model.CaptureType
 import com.dalratix.docv.capturesdk.core.pipeline.model.ScanType
 import com.dalratix.docv.capturesdk.feature.orchestrator.presentation.ui.OrchestratorActivity
 import com.dalratix.docv.capturesdk.feature.orchestrator.presentation.viewmodel.OrchestratorViewModel
@@ -27,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 private val SKIN = Color.rgb(224, 172, 140)
@@ -68,6 +73,10 @@ class PreviewLicenceTest : PreviewTestSupport() {
         val activity = start().capture(front(30, 90))
         waitForEvent("orientation_correction_no_action")
         assertEquals(400, activity.previewBitmap().width)
+        // the photo shows at the card's centre, not the extracting band's background
+        val card = activity.view<View>(R.id.preview_card)
+        val shot = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+        assertEquals(Color.WHITE, shot.getPixel(card.width / 2, card.height / 2))
 
         activity.click(R.id.btnDocContinue)
         val orchestrator = activity.orchestrator()
@@ -94,6 +103,31 @@ class PreviewLicenceTest : PreviewTestSupport() {
         assertTrue(activity.view<View>(R.id.btnDocContinue).isEnabled)
     }
 
+    @Test
+    fun manualCaptureTracksTheManualEvent() {
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(activity.view<View>(R.id.btnManual).isShown)
+        CameraDevice.scene = front(30, 90)
+        activity.click(R.id.btnManual)
+        assertEquals(CaptureType.MANUAL, activity.orchestrator().previewOutput!!.captureType)
+        waitForEvent("orientation_correction_no_action")
+        activity.click(R.id.btnDocContinue)
+        waitForEvent("id_card_document_front_scan_success_manual")
+    }
+
+    @Test
+    fun debugImageShowsAndSaveWritesIt() {
+        server.addSession("tok", """{"showDebugImage":{"value":true},"documentTypes":$documentTypes}""", APP_JSON)
+        SessionManager.loadSession(server.baseUrl(), "tok")
+        val activity = start().capture(front(30, 90))
+        waitForEvent("orientation_correction_no_action")
+        assertTrue(activity.view<View>(R.id.debug_image).isShown)
+        activity.click(R.id.debug_save_button)
+        activity.findViewById<View>(R.id.snackbar_action).performClick()
+        assertEquals(1, File(activity.filesDir, "docv_debug").listFiles()!!.size)
+    }
+
     private fun toBack(scene: Bitmap): OrchestratorActivity = start().capture(front(30, 90)).apply {
         waitForEvent("orientation_correction_no_action")
         click(R.id.btnDocContinue)
@@ -106,6 +140,8 @@ class PreviewLicenceTest : PreviewTestSupport() {
         val activity = toBack(barcode(BarcodeFormat.PDF_417, text, 600, 240))
         waitForEvent("id_card_document_back_barcode_success")
         assertEquals("Barcode read", activity.info())
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.preview_extracting_container).visibility)
+        assertEquals("Reading barcode", activity.view<TextView>(R.id.tv_extracting_info).text.toString())
         activity.click(R.id.btnDocContinue)
         assertFalse(activity.orchestrator().metricCaptureData[1].faceDetected)
         assertEquals(
