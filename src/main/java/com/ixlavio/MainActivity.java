@@ -2,6 +2,7 @@ package com.ixlavio;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
@@ -31,10 +32,12 @@ public class MainActivity extends ReactActivity {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Exceptions thrown while handling the result are ignored.
+    // Exceptions thrown while handling the result are logged, not rethrown.
     try {
         super.onActivityResult(requestCode, resultCode, data);
-    } catch (Exception e) { }
+    } catch (Exception e) {
+        Log.e("MainActivity", "onActivityResult failed", e);
+    }
   }
 
   public static class MainActivityDelegate extends ReactActivityDelegate {

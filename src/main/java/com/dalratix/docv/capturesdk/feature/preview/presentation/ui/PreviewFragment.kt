@@ -401,6 +401,8 @@ internal class PreviewFragment : BaseFragment("") {
             } catch (ex: Throwable) {
                 Logger.error("", "Exception occurred while trying to read barcode/detect face: ${ex.localizedMessage}")
                 Logger.info("", ex.toString())
+                binding.previewProgressIndicator.visibility = View.GONE
+                updateInputState(disable = false, binding)
             }
         }
 
@@ -565,6 +567,7 @@ internal class PreviewFragment : BaseFragment("") {
                 "",
                 "Ex in detectFace: ${Log.getStackTraceString(ex)}"
             )
+            binding.previewProgressIndicator.visibility = View.GONE
             updateInputState(disable = false, binding)
         }
     }

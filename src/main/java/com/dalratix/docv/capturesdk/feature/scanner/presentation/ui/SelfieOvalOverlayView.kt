@@ -56,7 +56,7 @@ class SelfieOvalOverlayView @JvmOverloads constructor(
         strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             color = strokeColor
-            alpha = 0x01
+            alpha = 0xFF
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
             strokeWidth = this@SelfieOvalOverlayView.strokeWidth
         }
@@ -72,8 +72,8 @@ class SelfieOvalOverlayView @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas?) {
         super.dispatchDraw(canvas)
-        // The overlay is rendered once into a bitmap and reused on every draw until onLayout drops
-        // it.
+        // The overlay is rendered once into a bitmap and reused on every draw until onLayout or a
+        // new stroke colour drops it.
         if(overlayBitmap == null) {
             // Width and height must be above zero here, because createBitmap rejects a zero size.
             overlayBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -108,8 +108,10 @@ class SelfieOvalOverlayView @JvmOverloads constructor(
     }
 
     fun setStrokeColor(color : Int){
-        // Only the paint changes; the cached bitmap keeps its old stroke until it is rebuilt.
         strokePaint.color = color
+        // The cached bitmap holds the old stroke: drop it so the next draw rebuilds it
+        overlayBitmap = null
+        invalidate()
     }
 
 }

@@ -96,7 +96,12 @@ class ScannerPiecesTest : DocvTestSupport() {
         assertEquals(ContextCompat.getColor(activity, R.color.overlayBackground), out.getPixel(2, 2))
         assertEquals(0, Color.alpha(out.getPixel(100, 140)))
         // the stroke runs round the oval 6px inside its edge: left edge at x=20, so x=26 on the middle row
-        assertEquals(1, Color.alpha(out.getPixel(26, 140)))
+        assertEquals(ContextCompat.getColor(activity, R.color.ovalStroke), out.getPixel(26, 140))
+        // a new stroke colour shows on the next draw
+        overlay.setStrokeColor(Color.RED)
+        val again = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)
+        overlay.draw(Canvas(again))
+        assertEquals(Color.RED, again.getPixel(26, 140))
     }
 
     @Test
