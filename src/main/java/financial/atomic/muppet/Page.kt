@@ -118,7 +118,7 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
     }
 
     private suspend fun setupJsObject() {
-        exposeObject(pageName, object {
+        val bridge = object {
             val messenger = object {
                 @android.webkit.JavascriptInterface
                 fun postMessage(messageString: String) {
@@ -143,25 +143,34 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
                                         )
                                     }
                                 } else {
-                                    webView.evaluateJavascript(
-                                        "window.$pageName.messenger.receive(${
-                                            JSONObject()
-                                                .put("callback", message.opt("callback"))
-                                                .put("result", JSONObject.NULL)
-                                        })",
-                                        null
-                                    )
+                                    // Called on the bridge's thread: the reply goes through the main thread
+                                    scope.launch(Dispatchers.Main) {
+                                        webView.evaluateJavascript(
+                                            "window.$pageName.messenger.receive(${
+                                                JSONObject()
+                                                    .put("callback", message.opt("callback"))
+                                                    .put("result", JSONObject.NULL)
+                                            })",
+                                            null
+                                        )
+                                    }
                                 }
                             }
                         }
                     }
                 }
             }
-        })
+        }
+        exposeObject(pageName, bridge)
+        // Only annotated methods reach the page, not properties: the messenger goes in under its
+        // own name, and the started script hangs it on window.<pageName>.messenger.
+        exposeObject("${pageName}_messenger", bridge.messenger)
 
         onRemovable(PageEvent.started, false) {
-            webView.evaluateJavascript("""
+            // Page events arrive off the main thread, where WebView methods throw.
+            withContext(Dispatchers.Main) { webView.evaluateJavascript("""
                                 { 
+                                    window.${pageName}.messenger = window.${pageName}_messenger
                                     let listeners = []
                                     window.${pageName}.messenger.receive = message => { 
                                         listeners = listeners.filter(listener => listener(message))
@@ -176,8 +185,10 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
                                                     delete window[callbackName]
                                                 }
                                                 listeners.push(value => {
-                                                    if(value.callback == callbackName)
+                                                    if(value.callback == callbackName) {
+                                                        window[callbackName](value.result)
                                                         resolve()
+                                                    }
                                                     return value.callback != callbackName
                                                 })
                                                 window.$pageName.messenger.postMessage(JSON.stringify({
@@ -194,7 +205,7 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
                                         })
                                     }
                                 }
-                            """.trimIndent(), null)
+                            """.trimIndent(), null) }
         }
     }
 

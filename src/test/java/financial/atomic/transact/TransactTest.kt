@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.util.Base64
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
 import financial.atomic.RecordingReceiver
 import financial.atomic.automationView
 import financial.atomic.awaitNativeEvent
+import financial.atomic.awaitScript
 import financial.atomic.front
 import financial.atomic.lastNativeEvent
 import financial.atomic.page
@@ -154,6 +156,26 @@ class TransactTest {
         Thread.sleep(100)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(transact.front === transact.automationView)
+    }
+
+    @Test
+    fun aScriptThePagePostsToItsMessengerIsAnswered() {
+        val transact = startSession()
+        val view = transact.transactView
+        val name = transact.webController.pageName
+        shadowOf(view).webViewClient.onPageStarted(view, "http://local.example:4545/initialize/x", null)
+        waitUntil("the messenger setup") { shadowOf(view).lastEvaluatedJavascript?.contains("messenger.receive =") == true }
+        // the page reaches only annotated methods, on the object the setup hangs on window.<page>.messenger
+        val exposed = Regex("window\\.$name\\.messenger = window\\.(\\w+)").find(shadowOf(view).lastEvaluatedJavascript)!!.groupValues[1]
+        val messenger = shadowOf(view).getJavascriptInterface(exposed)
+        val post = messenger.javaClass.getMethod("postMessage", String::class.java)
+        assertTrue(post.isAnnotationPresent(JavascriptInterface::class.java))
+        post.invoke(messenger, """{"command":"execute-javascript","data":"1 + 1","callback":"cb1"}""")
+        val (script, result) = view.awaitScript()
+        assertEquals("1 + 1", script)
+        result.onReceiveValue("2")
+        waitUntil("the answer") { shadowOf(view).lastEvaluatedJavascript.startsWith("window.$name.messenger.receive(") }
+        assertEquals("""window.$name.messenger.receive({"callback":"cb1","result":"2"})""", shadowOf(view).lastEvaluatedJavascript)
     }
 
     @Test
