@@ -43,9 +43,8 @@ open class Emitter<T> {
 	fun <E: Enum<E>> removeListener(type: Enum<E>, handler: EventHandler<T>?) = removeListener(type.name, handler)
 	fun removeListener(type: String, handler: EventHandler<T>?) {
 		if (handler != null) {
-			// Matching is by handler only, so this removes the subscription whatever its removable
-			// flag is.
-			subscribers[type]?.remove(Subscription(handler))
+			// Matching is by handler; a subscription that is not removable stays.
+			subscribers[type]?.removeAll { it.handler == handler && it.removable }
 		} else {
 			// Removing while iterating is allowed because each set is backed by a
 			// ConcurrentHashMap.
