@@ -151,7 +151,7 @@ class ProvidersTest {
             if (motion.type == Sensor.TYPE_PROXIMITY) {
                 assertEquals("1.0", map["motion_proximity"])
             } else {
-                assertEquals(motion.provider.name, "2.00000000000000", map[expected[motion.provider.name]])
+                assertEquals(motion.provider.name, "1.00000000000000", map[expected[motion.provider.name]])
             }
         }
     }

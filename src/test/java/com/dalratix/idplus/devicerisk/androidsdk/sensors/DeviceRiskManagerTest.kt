@@ -90,10 +90,10 @@ class DeviceRiskManagerTest {
         sensors.forEach { sendEvent(activity, it, 1f, 2f, 3f) }
 
         val sent = server.sessions()[await(results) as String]!!.single()
-        assertEquals("2.00000000000000", sent["motion_acceleration_x"])
-        assertEquals("1.00000000000000", sent["motion_gravity_y"])
+        assertEquals("1.00000000000000", sent["motion_acceleration_x"])
+        assertEquals("2.00000000000000", sent["motion_gravity_y"])
         assertEquals("3.00000000000000", sent["motion_magneticHeading_z"])
-        assertEquals("2.00000000000000", sent["motion_rotation_x"])
+        assertEquals("1.00000000000000", sent["motion_rotation_x"])
         assertEquals("1.0", sent["motion_proximity"])
         assertEquals("", sent["motion_gyroscope_x"])
         assertEquals(fix.latitude.toString(), sent["location_latitude"])

@@ -112,10 +112,9 @@ class AccelerometerProvider(name: String) :
             sensorEvent?.let { event ->
                 if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
                     reading?.applicationInfo?.hardware?.apply {
-                        // Stored as X = values[1], Y = values[0], Z = values[2]. Consumers of the
-                        // x/y keys depend on this order.
-                        valueX = event.values[1].toDouble()
-                        valueY = event.values[0].toDouble()
+                        // Stored as X = values[0], Y = values[1], Z = values[2].
+                        valueX = event.values[0].toDouble()
+                        valueY = event.values[1].toDouble()
                         valueZ = event.values[2].toDouble()
                     }
                     // The first matching event ends collection.

@@ -109,10 +109,10 @@ class GravityProvider(name: String) :
                 if (event.sensor.type == Sensor.TYPE_GRAVITY) {
                     reading?.applicationInfo?.sensors
                         ?.apply {
-                            // Stored as latitude = values[1], longitude = values[0], altitude =
+                            // Stored as latitude = values[0], longitude = values[1], altitude =
                             // values[2]. addGravityFields reads them back in that order.
-                            this.latitude = event.values[1].toDouble()
-                            this.longitude = event.values[0].toDouble()
+                            this.latitude = event.values[0].toDouble()
+                            this.longitude = event.values[1].toDouble()
                             this.altitude = event.values[2].toDouble()
                         }
                     (this@GravityProvider.callback as DeviceRiskCallback?)

@@ -98,8 +98,8 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
             // Only gyroscope events are taken. Their readings are kept in the network latitude,
             // longitude and altitude fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
-                sensorData?.applicationInfo?.network?.latitude = event.values[1].toDouble()
-                sensorData?.applicationInfo?.network?.longitude = event.values[0].toDouble()
+                sensorData?.applicationInfo?.network?.latitude = event.values[0].toDouble()
+                sensorData?.applicationInfo?.network?.longitude = event.values[1].toDouble()
                 sensorData?.applicationInfo?.network?.altitude = event.values[2].toDouble()
                 (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.network)
                 // Unregistering after the first matching event means each start captures a single

@@ -96,8 +96,8 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
         try {
             // Readings go into the battery x, y and z fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                sensorData?.applicationInfo?.battery?.x = event.values[1].toDouble()
-                sensorData?.applicationInfo?.battery?.y = event.values[0].toDouble()
+                sensorData?.applicationInfo?.battery?.x = event.values[0].toDouble()
+                sensorData?.applicationInfo?.battery?.y = event.values[1].toDouble()
                 sensorData?.applicationInfo?.battery?.z = event.values[2].toDouble()
                 (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.battery)
                 // Clearing the callback after delivery makes the timeout and stopListening report

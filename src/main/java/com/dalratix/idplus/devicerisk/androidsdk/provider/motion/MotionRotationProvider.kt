@@ -102,10 +102,8 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
             // the timer together stop onFinish from sending a second, null report.
             if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                 // the rotation vector axes are kept in the coordinate fields
-                motionData?.applicationInfo?.location?.latitude = event.values[1].toDouble()
-                // Axis order is swapped: the X key gets values[1] and the Y key gets values[0],
-                // while Z gets values[2].
-                motionData?.applicationInfo?.location?.longitude = event.values[0].toDouble()
+                motionData?.applicationInfo?.location?.latitude = event.values[0].toDouble()
+                motionData?.applicationInfo?.location?.longitude = event.values[1].toDouble()
                 motionData?.applicationInfo?.location?.accuracy = event.values[2].toDouble()
 
                 (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.location)
