@@ -7,12 +7,14 @@ import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.hardware.Sensor
 import android.location.Location
+import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.ads.identifier.AdvertisingIdClient
 import androidx.ads.identifier.AdvertisingIdInfo
+import androidx.fragment.app.FragmentActivity
 import com.dalratix.idplus.devicerisk.androidsdk.AccessibilityCallback
 import com.dalratix.idplus.devicerisk.androidsdk.AdvertisingCallback
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceInfoCallback
@@ -98,6 +100,7 @@ class ProvidersTest {
         telephony.setNetworkOperatorName("Carrier One")
         telephony.setNetworkOperator("310260")
         telephony.setSimCountryIso("us")
+        telephony.setVoiceCapable(true)
         Locale.setDefault(Locale.US)
         val map = LinkedHashMap<String, String>()
 
@@ -117,6 +120,8 @@ class ProvidersTest {
         network.putNetworkValues(map)
         assertEquals("Carrier One", map["network_0_carrierName"])
         assertEquals("310", map["network_0_mobileCountryCode"])
+        assertEquals("260", map["network_0_mobileNetworkCode"])
+        assertEquals("true", map["network_0_allowsVOIP"])
         assertEquals("false_", map["network_vpnStatus"])
 
         AccessibilityProvider("accessibility").also { it.start(activity, callback) }.getPretty(map)
@@ -196,7 +201,7 @@ class ProvidersTest {
         val provider = AdvertisingProvider(activity, "advertising")
         reports.clear()
         provider.start(activity, callback)
-        repeat(100) { if (!reports.containsKey("advertising")) Thread.sleep(10) }
+        idle()
         val info = reports["advertising"] as AdvertisingIdInfo
         assertEquals("ads.provider", info.providerPackageName)
         assertEquals(info.id, provider.getPretty(LinkedHashMap())["device_advertisingID"])
@@ -204,7 +209,7 @@ class ProvidersTest {
 
     @Test
     fun locationReportsTheLastFix() {
-        val fix = gpsFix(activity)
+        val fix = gpsFix(activity).apply { verticalAccuracyMeters = 4f }
         val location = LocationProvider("location")
         assertEquals(PermissionStatus.Granted, location.checkPermissions(activity))
         location.start(activity, callback)
@@ -214,5 +219,24 @@ class ProvidersTest {
         assertEquals("-0.12", map["location_longitude"])
         assertEquals("30.0", map["location_altitude"])
         assertTrue(map["location_timestamp"]!!.endsWith("2023 22:13:20 +0000"))
+        assertEquals("4.0", map["location_verticalAccuracy"])
+        val manager = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        assertEquals(listOf(location), manager.locationUpdateListeners)
+        location.stop()
+        assertTrue(manager.locationUpdateListeners.isEmpty())
+    }
+
+    @Test
+    fun nullActivityGivesNoSensorsAndNoAdvertisingId() {
+        assertEquals(PermissionStatus.Granted, LocationProvider("location").checkPermissions(null))
+        for (check in listOf<(FragmentActivity?) -> PermissionStatus>(AccelerometerProvider("a")::checkPermissions,
+            GravityProvider("g")::checkPermissions, GyroscopeProvider("y")::checkAvailability,
+            MagnetometerProvider("m")::checkAvailability, MotionRotationProvider("r")::prepareSensor,
+            ProximityProvider("p")::checkAvailability, StepCounterProvider("s")::checkAvailability)) {
+            assertEquals(PermissionStatus.Unknown, check(null))
+        }
+        AdvertisingProvider(null, "advertising").start(null, callback)
+        assertTrue(reports.containsKey("advertising"))
+        assertNull(reports["advertising"])
     }
 }

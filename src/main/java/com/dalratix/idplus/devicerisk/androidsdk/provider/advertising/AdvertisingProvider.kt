@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import androidx.ads.identifier.AdvertisingIdClient
 import androidx.ads.identifier.AdvertisingIdInfo
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
@@ -14,7 +15,6 @@ import com.dalratix.idplus.devicerisk.androidsdk.ProviderCallback
 import com.dalratix.idplus.devicerisk.androidsdk.model.RiskRequest
 import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.PermissionStatus
-import java.util.concurrent.Executors
 
 /**
  * Reports the advertising id through AdvertisingCallback. Every path clears the callback after
@@ -30,9 +30,10 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
 
     private fun requestAdvertisingId(activity: FragmentActivity?) {
         @Suppress("DEPRECATION")
-        if (AdvertisingIdClient.isAdvertisingIdProviderAvailable(activity!!.applicationContext)) {
-            val advertisingIdFuture = AdvertisingIdClient.getAdvertisingIdInfo(activity!!.applicationContext)
-            // The result callback runs on a fresh single-thread executor, not the calling thread.
+        if (activity != null && AdvertisingIdClient.isAdvertisingIdProviderAvailable(activity.applicationContext)) {
+            val advertisingIdFuture = AdvertisingIdClient.getAdvertisingIdInfo(activity.applicationContext)
+            // The result callback runs on the main thread, as the timer does, so only one of them
+            // finds the callback still set.
             Futures.addCallback(advertisingIdFuture,
                 object : FutureCallback<AdvertisingIdInfo> {
                     override fun onSuccess(advertisingIdInfo: AdvertisingIdInfo?) {
@@ -52,10 +53,10 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
                         callback = null
                         timer?.cancel()
                     }
-                }, Executors.newSingleThreadExecutor())
+                }, ContextCompat.getMainExecutor(activity))
         } else {
-            // No advertising id provider on the device, so null is reported at once instead of
-            // waiting for the timer.
+            // No activity or no advertising id provider on the device, so null is reported at once
+            // instead of waiting for the timer.
             Log.e("", "")
             (callback as AdvertisingCallback?)?.onAdvertisingInfo(null)
             callback = null
@@ -64,7 +65,7 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
     }
 
     override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
-        val sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         this.callback = callbackGeneric as AdvertisingCallback
         advertisingData = RiskRequest()
         requestAdvertisingId(activity)

@@ -64,11 +64,11 @@ class LocaleProvider(name: String) : BaseProvider(name) {
 
     /**
      * start sets regionCode from country, which is "" rather than null when the locale has no
-     * country, so the first branch is taken after start. For example, language "en" and country
-     * "us" give "en-us"; an empty country gives "en-".
+     * country; an empty region falls through to the variant. For example, language "en" and
+     * country "us" give "en-us"; no country and variant "POSIX" give "en-posix".
      */
     private fun languageCode() : String {
-        localeInfo.regionCode?.let {
+        localeInfo.regionCode?.takeIf { it.isNotEmpty() }?.let {
             return "${localeInfo.languageCode}" + "-" + "${localeInfo.regionCode?.lowercase() }" }
         localeInfo.variantCode?.let {
             return "${localeInfo.languageCode}" + "-" + "${localeInfo.variantCode?.lowercase() }" }
@@ -101,7 +101,7 @@ class LocaleProvider(name: String) : BaseProvider(name) {
                 // calendarType needs API 26; below that the calendar field is left unset.
                 localeInfo.calendar = cal.calendarType
             }
-            localeInfo.variantCode = if (defaultLocale.displayVariant != "") defaultLocale.getDisplayVariant().lowercase() else null
+            localeInfo.variantCode = if (defaultLocale.variant != "") defaultLocale.variant.lowercase() else null
             localeInfo.timeZone = TimeZone.getDefault().id
             // offset from UTC in minutes, sign inverted
             localeInfo.timeZoneOffset = ""+ -TimeZone.getDefault().getOffset(Date().time) / 1000 / 60

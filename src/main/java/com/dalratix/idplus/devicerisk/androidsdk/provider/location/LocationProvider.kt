@@ -106,6 +106,11 @@ class LocationProvider(name: String) :
         }
     }
 
+    override fun stop() {
+        locationManager?.removeUpdates(this)
+        super.stop()
+    }
+
     private fun locationChanged() {
         (this.callback as LocationCallback?)?.apply {
             onLocationChanged(lastLocation)
@@ -177,7 +182,7 @@ class LocationProvider(name: String) :
             LocationField.CourseAccuracy -> "location_courseAccuracy"
             LocationField.BearingAccuracy -> "location_bearingAccuracy"
             LocationField.HorizontalAccuracy -> "location_horizontalAccuracy"
-            LocationField.VerticalAccuracy -> "location_horizontalAccuracy"
+            LocationField.VerticalAccuracy -> "location_verticalAccuracy"
         }
     }
 
@@ -220,7 +225,7 @@ class LocationProvider(name: String) :
      * Also caches the LocationManager that start relies on, so call this first.
      */
     fun checkPermissions(activity: FragmentActivity?): PermissionStatus {
-        locationManager = (activity?.getSystemService(Context.LOCATION_SERVICE)) as LocationManager
+        locationManager = (activity?.getSystemService(Context.LOCATION_SERVICE)) as LocationManager?
         return if (locationManager != null) {
             if (activity == null || (
                         ContextCompat.checkSelfPermission(

@@ -97,7 +97,7 @@ class AccelerometerProvider(name: String) :
     fun checkPermissions(activity: FragmentActivity?): PermissionStatus {
         // Caches the manager and sensor used by start. Unknown means no default accelerometer
         // exists.
-        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         mSensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         return if (mSensor != null) {
             PermissionStatus.Granted

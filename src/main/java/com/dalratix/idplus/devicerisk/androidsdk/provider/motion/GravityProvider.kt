@@ -93,7 +93,7 @@ class GravityProvider(name: String) :
     fun checkPermissions(activity: FragmentActivity?): PermissionStatus {
         // Caches the manager and sensor used by start. Unknown means no default gravity sensor
         // exists.
-        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         mSensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY)
         return if (mSensor != null) {
             PermissionStatus.Granted

@@ -79,7 +79,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
      * @returns [PermissionStatus.Granted] if a Gyroscope sensor is available, otherwise [PermissionStatus.Unknown].
      */
     fun checkAvailability(activity: FragmentActivity?): PermissionStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         // The result depends only on whether a default gyroscope sensor exists, not on any runtime
         // permission.
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)

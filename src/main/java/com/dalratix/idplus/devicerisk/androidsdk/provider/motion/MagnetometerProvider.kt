@@ -79,7 +79,7 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
      * @returns [PermissionStatus.Granted] if a Magnetometer sensor is available, otherwise [PermissionStatus.Unknown].
      */
     fun checkAvailability(activity: FragmentActivity?): PermissionStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         // The result depends only on whether a default magnetic field sensor exists.
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         return if (sensor != null) PermissionStatus.Granted else PermissionStatus.Unknown

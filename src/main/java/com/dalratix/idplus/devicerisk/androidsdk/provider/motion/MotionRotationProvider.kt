@@ -87,9 +87,9 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
     }
 
     fun prepareSensor(activity: FragmentActivity?): PermissionStatus {
-        // The cast is non-null, so a null activity throws here. Call this with an activity before
-        // start, or sensorManager stays null and registration does nothing.
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        // A null activity leaves sensorManager null and gives Unknown. Call this with an activity
+        // before start, or sensorManager stays null and registration does nothing.
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         // Unknown rather than Denied: the rotation vector needs no runtime permission, only
         // hardware that has the sensor.

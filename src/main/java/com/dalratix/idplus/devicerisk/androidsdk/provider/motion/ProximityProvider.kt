@@ -35,13 +35,14 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
         } else {
             // The normal delay is enough here because only the first event is used.
             sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
-            // This is a five-second timeout that reports a null proximity if no event cancels it
-            // first.
+            // This is a five-second timeout that reports a null proximity and unregisters if no
+            // event cancels it first.
             timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     (callback as DeviceRiskCallback?)?.onProximityChanged(null)
                     callback = null
+                    sensorManager?.unregisterListener(this@ProximityProvider)
                 }
             }.start()
         }
@@ -77,7 +78,7 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
      * @returns [PermissionStatus.Granted] if a Proximity sensor is available, otherwise [PermissionStatus.Unknown].
      */
     fun checkAvailability(activity: FragmentActivity?): PermissionStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         return if (sensor != null) PermissionStatus.Granted else PermissionStatus.Unknown
     }

@@ -147,7 +147,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
             }
         cellularAdditionalInfo.fifthValue =
             if ((manager?.networkOperator?.length ?: 0) > 3) {
-                manager?.networkOperator?.removeRange(0, 2) // value used for mobileNetworkCode
+                manager?.networkOperator?.removeRange(0, 3) // value used for mobileNetworkCode
             } else {
                 ""
             }
@@ -225,7 +225,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
         // network_1_carrierName.
         for (network in networkData.networkModelCellnetwork) {
             resultJson[keyFor(NetworkKey.AllowsVOIP, idx.toString())] =
-                ""
+                network.firstValue.toString()
             resultJson[keyFor(NetworkKey.CarrierName, idx.toString())] =
                 network.secondValue.toString()
             resultJson[keyFor(NetworkKey.ISOCountryCode, idx.toString())] =

@@ -51,7 +51,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
     }
 
     fun checkAvailability(activity: FragmentActivity?): BaseProvider.PermissionStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         stepCounter = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
         stepDetector = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         // Either sensor being absent gives Unknown rather than Granted.
