@@ -93,7 +93,7 @@ class GravityProvider(name: String) :
     fun checkPermissions(activity: FragmentActivity?): PermissionStatus {
         // Caches the manager and sensor used by start. Unknown means no default gravity sensor
         // exists.
-        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         mSensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY)
         return if (mSensor != null) {
             PermissionStatus.Granted
@@ -109,10 +109,10 @@ class GravityProvider(name: String) :
                 if (event.sensor.type == Sensor.TYPE_GRAVITY) {
                     reading?.applicationInfo?.sensors
                         ?.apply {
-                            // Stored as latitude = values[1], longitude = values[0], altitude =
+                            // Stored as latitude = values[0], longitude = values[1], altitude =
                             // values[2]. addGravityFields reads them back in that order.
-                            this.latitude = event.values[1].toDouble()
-                            this.longitude = event.values[0].toDouble()
+                            this.latitude = event.values[0].toDouble()
+                            this.longitude = event.values[1].toDouble()
                             this.altitude = event.values[2].toDouble()
                         }
                     (this@GravityProvider.callback as DeviceRiskCallback?)

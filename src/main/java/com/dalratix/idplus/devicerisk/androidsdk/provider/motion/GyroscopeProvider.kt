@@ -79,7 +79,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
      * @returns [PermissionStatus.Granted] if a Gyroscope sensor is available, otherwise [PermissionStatus.Unknown].
      */
     fun checkAvailability(activity: FragmentActivity?): PermissionStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         // The result depends only on whether a default gyroscope sensor exists, not on any runtime
         // permission.
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
@@ -98,8 +98,8 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
             // Only gyroscope events are taken. Their readings are kept in the network latitude,
             // longitude and altitude fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
-                sensorData?.applicationInfo?.network?.latitude = event.values[1].toDouble()
-                sensorData?.applicationInfo?.network?.longitude = event.values[0].toDouble()
+                sensorData?.applicationInfo?.network?.latitude = event.values[0].toDouble()
+                sensorData?.applicationInfo?.network?.longitude = event.values[1].toDouble()
                 sensorData?.applicationInfo?.network?.altitude = event.values[2].toDouble()
                 (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.network)
                 // Unregistering after the first matching event means each start captures a single
