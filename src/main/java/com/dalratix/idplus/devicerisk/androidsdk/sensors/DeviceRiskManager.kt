@@ -11,6 +11,7 @@ import android.util.Log
 
 import androidx.ads.identifier.AdvertisingIdInfo
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
@@ -95,6 +96,7 @@ class DeviceRiskManager(private val isReact: String) :
      * exactly these, so a denied or skipped sensor never holds up the upload.
      */
     private var liveDataSources: MutableList<MutableLiveData<Boolean>>? = ArrayList()
+    private var allCollected: LiveData<Boolean>? = null
     private var uploader: DeviceUploader? = null
     private var preferences: SharedPreferences? = null
     private var uploadId: String? = null
@@ -117,8 +119,8 @@ class DeviceRiskManager(private val isReact: String) :
     private var advertisingProvider: AdvertisingProvider? = null
     private var networkProvider: NetworkInfoProvider? = null
     /**
-     * Each call rebuilds sensorTypes but appends to providers and liveDataSources, so a provider
-     * already registered by name is not added a second time.
+     * Each call rebuilds sensorTypes but appends to providers and liveDataSources; a provider
+     * already registered by name is kept, neither rebuilt nor added a second time.
      */
     private fun initializeSensors(sensors: List<SensorType>) {
         sensorTypes = ArrayList()
@@ -127,6 +129,9 @@ class DeviceRiskManager(private val isReact: String) :
         sensorTypes = expandTrackers(sensors.toMutableList()) as MutableList<SensorType>
         for (track in sensorTypes!!) {
             Log.i("DeviceRiskManager", "initializationSensors - track: $track")
+            // A provider registered by an earlier start stays in use: a new one in its field would
+            // never be started, and the upload would read that empty one.
+            if (providers.any { it.name == sensorTypeName(track) }) continue
             when (track) {
                 SensorType.Device -> addDeviceInfoProvider()
                 SensorType.Magnetometer -> addMagnetometerProvider()
@@ -150,8 +155,11 @@ class DeviceRiskManager(private val isReact: String) :
             // The observer is tied to the activity's lifecycle, so it stops delivering once that
             // activity is destroyed.
             liveDataSources?.let { sources ->
-                // Once every registered source has reported, stop the providers and upload
-                allTrue(sources).observe(
+                // Once every registered source has reported, stop the providers and upload. An
+                // earlier start's combined flag stops being observed, so each read uploads once.
+                allCollected?.removeObservers(currentActivity)
+                allCollected = allTrue(sources)
+                allCollected!!.observe(
                     currentActivity
                 ) { allTrue: Boolean? ->
                     if (allTrue == true) {

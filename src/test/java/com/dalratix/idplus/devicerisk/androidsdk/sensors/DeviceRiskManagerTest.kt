@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.hardware.Sensor
 import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Looper
 import android.os.SystemClock
 import androidx.ads.identifier.AdvertisingIdClient
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.KEY
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 
 // The SDK needs no host app: a plain Application keeps the app's own start out of these tests.
@@ -71,6 +74,19 @@ class DeviceRiskManagerTest {
         manager.sendData()
         assertEquals(sessionId, await(results))
         assertEquals(2, server.sessions()[sessionId]!!.size)
+    }
+
+    @Test
+    fun startingAgainStillUploadsEachReadOnceAndInFull() {
+        val activity = activityOnWifi()
+        val manager = DeviceRiskManager("false")
+        repeat(2) { manager.start(KEY, server.url(), emptyList(), activity, callback) }
+        manager.sendData()
+        val sessionId = await(results) as String
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(results.isEmpty())
+        assertEquals(setOf(sessionId), server.sessions().keys)
+        assertEquals(Build.MODEL, server.sessions()[sessionId]!!.single()["device_name"])
     }
 
     @Test
