@@ -15,9 +15,9 @@ class TelephonyInfo(
     var connectionType: String? = null,
     @SerializedName("network_vpnStatus")
     var vpnStatus: String? = null,
-    connectedNetworks: String? = null,
+    var connectedNetworks: String? = null,
     var networkFlags: List<String>? = null,
-    defaultNetworkIsMetered: String? = null,
+    var defaultNetworkIsMetered: String? = null,
     @SerializedName("network_canSendEmail")
     var canSendEmail: String? = null,
     @SerializedName("network_canSendText")

@@ -234,9 +234,9 @@ object DeviceDisplayInfo {
 
     private fun getColorModeName(colorMode: Int?): String {
         return try {
-            // colorMode is compared without masking. Only the exact values for HDR yes, HDR no and
-            // HDR undefined get their own labels; anything else is "undefined".
-            when (colorMode) {
+            // Only the HDR bits of colorMode are compared, so the wide-color-gamut bits beside them
+            // don't matter; a null colorMode is "undefined".
+            when (colorMode?.and(Configuration.COLOR_MODE_HDR_MASK)) {
                 Configuration.COLOR_MODE_HDR_YES -> {
                     "yes"
                 }

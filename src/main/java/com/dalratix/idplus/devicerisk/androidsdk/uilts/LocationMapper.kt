@@ -22,7 +22,7 @@ object LocationMapper {
             LocationKey.Speed -> "location_speed"
             LocationKey.SpeedAccuracy -> "location_speedAccuracy"
             LocationKey.BearingAccuracy -> "location_bearingAccuracy"
-            LocationKey.VerticalAccuracy -> "location_horizontalAccuracy"
+            LocationKey.VerticalAccuracy -> "location_verticalAccuracy"
             LocationKey.HorizontalAccuracy -> "location_horizontalAccuracy"
             LocationKey.Floor -> "location_floor"
             LocationKey.Course -> "location_course"

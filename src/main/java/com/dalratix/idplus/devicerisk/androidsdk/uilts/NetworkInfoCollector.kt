@@ -54,7 +54,7 @@ fun collectTelephonyInfo(activity: FragmentActivity, networkModel: TelephonyInfo
 
     // Both codes are taken only when networkOperator is longer than three characters. A null,
     // empty or exactly three-character value gets the fallback strings. For "310260", fourthValue
-    // is "310".
+    // is "310" and fifthValue "260".
     if (mcc != null && mcc.length>3) {
         cellular.fourthValue = mcc.substring(0, 3)
     } else {
@@ -62,7 +62,7 @@ fun collectTelephonyInfo(activity: FragmentActivity, networkModel: TelephonyInfo
     }
 
     if (mcc != null && mcc.length>3) {
-        cellular.fifthValue = mcc.removeRange(0, 2)
+        cellular.fifthValue = mcc.removeRange(0, 3)
     } else {
         cellular.fifthValue = activity.getString(ResourceIds.dalratix_not_available)
     }
@@ -76,8 +76,8 @@ fun collectTelephonyInfo(activity: FragmentActivity, networkModel: TelephonyInfo
 
 
     // A cell entry is added only when the carrier name, ISO country or country code is non-empty.
-    // That avoids an empty network_0_* group.
-    if (!cellular.secondValue.isNullOrEmpty() || !cellular.thirdValue.isNullOrEmpty() || !cellular.fourthValue.isNullOrEmpty()) {
+    // That avoids an empty network_0_* group; fourthValue always holds text, so mcc is checked.
+    if (!cellular.secondValue.isNullOrEmpty() || !cellular.thirdValue.isNullOrEmpty() || (mcc != null && mcc.length>3)) {
         networkModel.networkModelCellnetwork.add(cellular)
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.telephony.TelephonyManager
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.KEY
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.activityOnWifi
 import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskTestSupport.await
@@ -12,7 +13,6 @@ import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceSessionInfo
 import com.dalratix.idplus.devicerisk.androidsdk.model.FingerPrintOptions
 import com.dalratix.idplus.devicerisk.androidsdk.model.SigmaDeviceConfig
 import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceFingerprintCollector.ErrorType
-import com.dalratix.idplus.devicerisk.androidsdk.uilts.DeviceDisplayInfo
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.Route
 import com.dalratix.idplus.devicerisk.androidsdk.webservice.ApiFactory
 import com.dalratix.idplus.devicerisk.server.DeviceRiskServer
@@ -58,6 +58,7 @@ class DeviceFingerprintCollectorTest {
     fun metricsWithLocationAreUploadedAndTimed() {
         val activity = activityOnWifi()
         val fix = gpsFix(activity)
+        shadowOf(activity.applicationContext.getSystemService(TelephonyManager::class.java)).setNetworkOperator("310260")
         DeviceFingerprintCollector().initialize(SigmaDeviceConfig(KEY, false, server.url(), activity),
             FingerPrintOptions(false, Route.Login(), "ad-id-7"), callback)
 
@@ -67,8 +68,11 @@ class DeviceFingerprintCollectorTest {
             "network_hasSecondSim", "network_simStateMain", "network_dataState", "durationOfCall")) {
             assertTrue(key, sent.containsKey(key))
         }
-        assertEquals(DeviceDisplayInfo.getColorMode(activity.resources.configuration), sent["accessibility_hdr"])
+        // the default screen: no wide colour gamut, low dynamic range
+        assertEquals("no", sent["accessibility_hdr"])
         assertEquals(fix.latitude.toString(), sent["location_latitude"])
+        assertEquals(fix.verticalAccuracyMeters.toString(), sent["location_verticalAccuracy"])
+        assertEquals("310" to "260", sent["network_0_mobileCountryCode"] to sent["network_0_mobileNetworkCode"])
         assertEquals("false_", sent["network_vpnStatus"])
         assertEquals("ad-id-7", sent["device_advertisingID"])
         assertEquals("login", sent["context"])

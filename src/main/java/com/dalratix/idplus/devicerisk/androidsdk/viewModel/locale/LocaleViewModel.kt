@@ -65,7 +65,7 @@ class LocaleViewModel(private val activity: FragmentActivity) {
 
 //        VARIANT Code
         localeModel.variantCode =
-            if (aDefaultLocale.displayVariant == "") "null" else aDefaultLocale.displayVariant.lowercase()
+            if (aDefaultLocale.variant == "") "null" else aDefaultLocale.variant.lowercase()
 
 //        TimeZone ID
         localeModel.timeZone = TimeZone.getDefault().id

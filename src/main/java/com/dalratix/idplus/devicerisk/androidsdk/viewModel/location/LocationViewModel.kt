@@ -37,8 +37,9 @@ class LocationViewModel(
     }
 
     /**
-     * A caller-supplied location wins. Otherwise fine or coarse permission is checked by hand
-     * before getLastKnownLocation, which is why the lint warning is suppressed.
+     * A caller-supplied location wins. Otherwise fine permission, or coarse from Android 12 (before
+     * that the GPS provider needs fine), is checked by hand before getLastKnownLocation, which is
+     * why the lint warning is suppressed.
      */
     @SuppressLint("MissingPermission")
     private fun getLocation(): Location? {
@@ -49,17 +50,17 @@ class LocationViewModel(
             if (DeviceInfoUtils.hasPermission(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ) || DeviceInfoUtils.hasPermission(
+                ) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DeviceInfoUtils.hasPermission(
                     activity,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                )
+                ))
             ) {
                 // Only the GPS provider's cached fix is read; it can be null, and no new fix is
                 // requested.
                 return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             }
         }
-        // Reached only when neither location permission is granted.
+        // Reached when no granted permission lets the GPS provider be read.
         return null
     }
 
