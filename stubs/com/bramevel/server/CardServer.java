@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class CardServer {
-  /** The tasks the server knows, with the title of their page; a task mapped to null has no page. */
+  /** The tasks the server knows, with the title of their page; a task mapped to null has no page (nor parameters). */
   private final Map<String, String> tasks = new ConcurrentHashMap<>();
   private final Map<String, String> cardTokens = new ConcurrentHashMap<>();
   private final Set<String> environments = ConcurrentHashMap.newKeySet();
@@ -148,7 +148,7 @@ public class CardServer {
         .put("successRedirect", baseUrl() + "task/success")
         .put("cancelRedirect", baseUrl() + "task/cancel")
         .put("failureRedirect", baseUrl() + "task/failure")
-        .put("requestParameters", new JSONObject().put("taskToken", token));
+        .put("requestParameters", hasPage ? new JSONObject().put("taskToken", token) : null);
     return result("00", "Success", payload);
   }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -160,7 +163,8 @@ public class CardActionsTest {
     @Test
     public void inlinePageEndsItsTaskOnTheSuccessRedirect() throws Exception {
         TaskInfo payload = new TaskInfo();
-        payload.setHtml("<html><body>Inline page</body></html>");
+        String html = "<html><body style=\"color:#0D47A1\">Inline page, 100% <a href=\"#top\">up</a></body></html>";
+        payload.setHtml(html);
         payload.setSuccessRedirect(server.baseUrl() + "task/success");
         TaskType dialog = new TaskType();
         dialog.setDisplayType(DisplayType.DIALOG);
@@ -172,10 +176,24 @@ public class CardActionsTest {
 
         Activity screen = openedScreen();
         assertTrue(screen instanceof MCPSDKDialogActivity);
+        ShadowWebView.LoadData page = shadowOf((SDKWebView) screen.findViewById(R.id.webView)).getLastLoadData();
+        assertEquals("base64", page.encoding);
+        assertEquals(html, new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8));
         reach(screen, server.baseUrl() + "task/success?status=done");
         assertEquals(1, results.size());
         assertTrue(results.get(0).getBoolean("success"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTurnedDialogStillReportsItsResult() throws Exception {
+        i2c.activateCard(card("card-1", "token-1"), callback);
+        Running.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<MCPSDKDialogActivity> dialog = Robolectric.buildActivity(MCPSDKDialogActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().recreate();
+        reach(dialog.get(), Running.submitPage(loadedPage(dialog.get()), "action=confirm"));
+        assertTrue(results.get(0).getBoolean("success"));
+        dialog.pause().stop().destroy();
     }
 
     @Test
@@ -213,6 +231,14 @@ public class CardActionsTest {
         Activity screen = openedScreen();
         assertFailure("CE", "Configuration Error");
         assertTrue(screen.isFinishing());
+
+        results.clear();
+        dialog.setLoadMode(LoadMode.LOAD_ON_SCREEN);
+        McpSdk.getInstance().start("statement", params("card-1", "token-1"), dialog, new ResultCallback(callback));
+        Activity onScreen = openedScreen();
+        Running.await(() -> !results.isEmpty());
+        assertFailure("CE", "Configuration Error");
+        assertTrue(onScreen.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewParent;
@@ -40,6 +41,7 @@ import com.bramevel.mcpsdk.response.ModelResponse;
 import com.bramevel.mcpsdk.utils.Methods;
 import com.bramevel.mcpsdk.view.SDKWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -292,9 +294,11 @@ class SdkActivity extends BaseActivity implements Dismissable {
                     webView.loadUrl(payload.getUrl(), queryString);
                 }
             } else if (!TextUtils.isEmpty(payload.getHtml())) {
-                // Inline HTML is used only when there is no URL.
+                // Inline HTML is used only when there is no URL. It goes as base64, so '#' and '%'
+                // in it are not read as URL syntax.
                 webView.setPayload(payload);
-                webView.loadData(payload.getHtml(), "text/html", "UTF-8");
+                webView.loadData(Base64.encodeToString(payload.getHtml().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                        "text/html; charset=utf-8", "base64");
             } else {
                 // The reference is cleared before finishing, so the closeListener does not finish
                 // this activity again.
@@ -415,8 +419,11 @@ class SdkActivity extends BaseActivity implements Dismissable {
                 public void onResponse(final ModelResponse response) {
                     payload = response.getData();
                     if (payload != null) {
-                        // Added before loadContent so the locale goes into the query string. This
-                        // needs mutable request parameters and a non-null locale.
+                        // Added before loadContent so the locale goes into the query string. A
+                        // payload without request parameters gets a map for it.
+                        if (payload.getRequestParameters() == null) {
+                            payload.setRequestParameters(new HashMap<String, String>());
+                        }
                         payload.getRequestParameters().put("request_locale", uiConfig.getLocale().name());
                         loadContent();
                     } else {
@@ -436,8 +443,10 @@ class SdkActivity extends BaseActivity implements Dismissable {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared callbacks, so a later activity sees no callback until start runs
-        // again.
-        McpSdk.getInstance().reset();
+        // again. A screen recreated for a configuration change keeps them.
+        if (!isChangingConfigurations()) {
+            McpSdk.getInstance().reset();
+        }
     }
 
     @Override
