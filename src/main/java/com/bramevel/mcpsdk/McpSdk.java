@@ -159,10 +159,13 @@ public final class McpSdk {
 
     /**
      * Shown only when there is no callback or it is not ready, and a context exists. Each call
-     * creates a new dialog and replaces the stored reference.
+     * dismisses a dialog still showing, then creates a new one and replaces the stored reference.
      */
     private void showProgress(ProvisionListener callback) {
         if ((callback == null || !callback.isReady()) && context != null) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(context);
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);

@@ -282,8 +282,9 @@ class SdkActivity extends BaseActivity implements Dismissable {
         if (payload != null) {
             if (!TextUtils.isEmpty(payload.getUrl())) {
                 // Target "E" hands the URL to another app via ACTION_VIEW. This activity stays
-                // open and shows no progress.
+                // open and hides the progress that onCreate may have shown.
                 if ("E".equalsIgnoreCase(payload.getUrlTarget())) {
+                    onHide();
                     startActivity(new Intent(Intent.ACTION_VIEW).setData(
                             Uri.parse(payload.getUrl())));
                 } else {
