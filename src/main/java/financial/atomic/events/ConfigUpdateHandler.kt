@@ -4,13 +4,9 @@ import financial.atomic.muppet.Emitter
 import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import org.json.JSONObject
-import java.util.Objects
 
 class ConfigUpdateHandler(private val transact: Transact) : EventHandler<JSONObject> {
   override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
-    (Transact).tag(transact)
-    event.type
-    Objects.toString(event.payload)
     // Without a payload nothing reaches handleResponse, and the event is dropped.
     val configUpdate = event.payload ?: return
     transact.handleResponse(configUpdate)

@@ -4,13 +4,9 @@ import financial.atomic.muppet.Emitter
 import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import org.json.JSONObject
-import java.util.Objects
 
 class EvaluateResponseHandler(private val transact: Transact) : EventHandler<JSONObject> {
   override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
-    (Transact).tag(transact)
-    event.type
-    Objects.toString(event.payload)
     // A null payload returns early, so EVALUATE_RESPONSE is never dispatched without data.
     val evaluateResponse = event.payload ?: return
     transact.dispatchNativeEvent(Transact.TransactEvent.EVALUATE_RESPONSE.eventName, evaluateResponse)

@@ -4,13 +4,9 @@ import financial.atomic.muppet.Emitter
 import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import org.json.JSONObject
-import java.util.Objects
 
 class NetworkResponseHandler(private val transact: Transact) : EventHandler<JSONObject> {
   override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
-    (Transact).tag(transact)
-    event.type
-    Objects.toString(event.payload)
     // A null payload ends handling here, so NETWORK_RESPONSE always carries a payload.
     val response = event.payload ?: return
     transact.dispatchNativeEvent(Transact.TransactEvent.NETWORK_RESPONSE.eventName, response)

@@ -12,11 +12,6 @@ class StorageResponseHandler(
 
     override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
 
-        val tag = Transact.tag(transact)
-
-        val responseEventName = event.type
-        val responseEventJsonString = event.payload?.toString()
-
         // Only JSONObject payloads are forwarded; a null payload means nothing is dispatched.
         if (event.payload is JSONObject) {
             val responseJson = event.payload as JSONObject

@@ -4,13 +4,9 @@ import financial.atomic.muppet.Emitter
 import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import org.json.JSONObject
-import java.util.Objects
 
 class UpdateUrlHandler(private val transact: Transact) : EventHandler<JSONObject> {
   override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
-    (Transact).tag(transact)
-    event.type
-    Objects.toString(event.payload)
     // Events without a payload are ignored; UPDATE_URL is dispatched only with one.
     val updateUrl = event.payload ?: return
     transact.dispatchNativeEvent(Transact.TransactEvent.UPDATE_URL.eventName, updateUrl)

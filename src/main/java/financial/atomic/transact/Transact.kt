@@ -202,7 +202,6 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
 
     private suspend fun initializeSession(config: Config) {
         val url = "${config.environment.url}/initialize/${config.tokenJson}"
-        "URL: $url"
         webController.run {
             setJavaScriptEnabled(true)
             setDomStorageEnabled(true)
