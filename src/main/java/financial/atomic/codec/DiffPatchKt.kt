@@ -150,7 +150,7 @@ fun String.createPatchText(other: String): String {
                 }
                 DIFF_DELETE ->                     // Deletion.
                 {
-                    patch.length1 += aDiff.text!!.length
+                    patch.length1 += aDiff.text.length
                     patch.diffs.add(aDiff)
                     postpatch_text = (postpatch_text.substring(0, char_count2)
                             + postpatch_text.substring(char_count2 + aDiff.text.length))
@@ -172,7 +172,7 @@ fun String.createPatchText(other: String): String {
                     // An equality of 8 or more characters ends the patch. Its context comes from
                     // prepatch_text, the text as it stood before this patch.
                     if (aDiff.text.length >= 8
-                        && !patch.diffs.isEmpty() && !patch.diffs.isEmpty()
+                        && !patch.diffs.isEmpty()
                     ) {
                         // Time for a new patch.
                         dmp.addPatchContext(patch, prepatch_text)

@@ -26,7 +26,7 @@ class Storage(val transact: Transact) {
       )
       // Completes at most once; every waiting and later getValue or setValue resumes with this
       // same instance.
-      this@Storage.preferences.complete(sharedPreferences)
+      preferences.complete(sharedPreferences)
     }
   }
 

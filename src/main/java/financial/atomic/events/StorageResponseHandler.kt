@@ -14,7 +14,7 @@ class StorageResponseHandler(
 
         // Only JSONObject payloads are forwarded; a null payload means nothing is dispatched.
         if (event.payload is JSONObject) {
-            val responseJson = event.payload as JSONObject
+            val responseJson = event.payload
 
             transact.dispatchNativeEvent(TransactEvent.STORAGE_RESPONSE.eventName, responseJson)
 

@@ -34,6 +34,6 @@ class ScriptResultCallback(private val continuation: Continuation<String?>) : Va
     }
 
     override fun onReceiveValue(value: String?) {
-        continuation.resume(this@ScriptResultCallback.parseResult(value))
+        continuation.resume(parseResult(value))
     }
 }
