@@ -46,7 +46,7 @@ internal class Auth (
         })()
         """
         // Diagnostic message; the current URL is still queried before evaluating the script
-        "check: $startUrl ${page.getUrl2()}"
+        "check: $startUrl ${page.getUrl()}"
         page.evaluate(script)
     }
 
@@ -106,7 +106,7 @@ internal class Auth (
         page.on(Page.PageEvent.locationchange, checkBlock)
 
         page.onOnce(Page.PageEvent.finished) {
-            page.clearHistory2()
+            page.clearHistory()
         }
 
         page.goTo(startUrl)

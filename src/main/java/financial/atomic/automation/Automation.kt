@@ -116,7 +116,7 @@ internal class Automation(
 
       val animation = view.animate()
       // Keeps the web view drawn above its siblings while it slides in.
-      webView.bringToFront2()
+      webView.bringToFront()
 
       animation.duration = 500
       animation.interpolator = AccelerateDecelerateInterpolator()

@@ -28,7 +28,7 @@ internal suspend fun Automation.evaluateOnDevice(page: Page, handoff: JSONObject
  */
 internal suspend fun Automation.request(page: Page, handoff: JSONObject) {
     val url = handoff.getString("url")
-    val cookie = page.getCookie2(url)
+    val cookie = page.getCookie(url)
     val response = JSONObject().put("id", handoff.opt("id"))
     withContext(Dispatchers.IO) {
         try {

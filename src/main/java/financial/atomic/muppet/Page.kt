@@ -50,7 +50,7 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
 
     private val allowedHosts = mutableListOf<String>()
 
-    suspend fun bringToFront2() = withContext(Dispatchers.Main) {
+    suspend fun bringToFront() = withContext(Dispatchers.Main) {
         webView.bringToFront()
         webView.requestFocus()
     }
@@ -61,7 +61,7 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
 
     suspend fun clearCookies() = browser.clearAllCookies()
 
-    suspend fun clearHistory2() = withContext(Dispatchers.Main) {
+    suspend fun clearHistory() = withContext(Dispatchers.Main) {
         webView.clearHistory()
     }
 
@@ -69,8 +69,8 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
         synchronized(allowedHosts) { allowedHosts.clear() }
     }
 
-    suspend fun getCookie2(url: String? = null): String {
-        val url = url ?: getUrl2() ?: return ""
+    suspend fun getCookie(url: String? = null): String {
+        val url = url ?: getUrl() ?: return ""
         return browser.cookieManager.getCookie(url) ?: ""
     }
 
@@ -101,10 +101,10 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
 
     suspend fun getBrowserState(): String? {
         ready.await()
-        return getUrl2()
+        return getUrl()
     }
 
-    suspend fun getUrl2(): String? = withContext(Dispatchers.Main) {
+    suspend fun getUrl(): String? = withContext(Dispatchers.Main) {
         webView.getUrl()
     }
 

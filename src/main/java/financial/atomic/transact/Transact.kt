@@ -174,12 +174,12 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
      * back and forward keys reach it.
      */
     internal suspend fun setupTransactView(url: Any?) {
-        webController.bringToFront2()
+        webController.bringToFront()
     }
 
     internal suspend fun show() {
         coordinator.hide()
-        webController.bringToFront2()
+        webController.bringToFront()
     }
 
     internal fun broadcastEvent(event: Event<JSONObject>) {
