@@ -60,7 +60,7 @@ internal class Automation(
               ?: "Mozilla/5.0 (iPhone; CPU iPhone OS 14_6 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/14.1.1 Mobile/15E148 Safari/604.1")
 
       // Adds the JS interface so we can use window.TransactEvents
-      exposeObject("TransactEvents", transact.stateHolder)
+      exposeObject("TransactEvents", transact.bridge)
 
       on(PageEvent.locationchange) { event ->
         transact.emitEnum(TransactEvent.UPDATE_URL, JSONObject().put("url", event.payload))

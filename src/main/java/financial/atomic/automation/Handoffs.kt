@@ -61,7 +61,7 @@ internal suspend fun storageGet(transact: Transact, handoff: JSONObject) {
     val key = handoff.getString("key")
     transact.emitEnum(
         TransactEvent.STORAGE_RESPONSE,
-        JSONObject().put("id", handoff.opt("id")).put("key", key).put("value", transact.domHandler.getValue(key) ?: JSONObject.NULL)
+        JSONObject().put("id", handoff.opt("id")).put("key", key).put("value", transact.storage.getValue(key) ?: JSONObject.NULL)
     )
 }
 
@@ -69,6 +69,6 @@ internal suspend fun storageGet(transact: Transact, handoff: JSONObject) {
 internal suspend fun storageSet(transact: Transact, handoff: JSONObject) {
     val key = handoff.getString("key")
     val value = if (handoff.isNull("value")) null else handoff.getString("value")
-    transact.domHandler.setValue(key, value)
+    transact.storage.setValue(key, value)
     transact.emitEnum(TransactEvent.STORAGE_RESPONSE, JSONObject().put("id", handoff.opt("id")).put("key", key).put("value", value ?: JSONObject.NULL))
 }

@@ -17,12 +17,12 @@ class NavigationEventHandler(
         // broadcastEvent below.
         when(event.payload?.optString("name")) {
             "Clicked Button To Start Authentication" -> {
-                (transact.webController.getView() as NavigableBrowserView).navigable = false
+                (transact.transactPage.getView() as NavigableBrowserView).navigable = false
             }
             "Clicked Continue From Welcome Page" -> {
                 // Clears history once the next page finishes loading, not immediately on the
                 // click.
-                transact.webController.onOnce(
+                transact.transactPage.onOnce(
                     Page.PageEvent.finished,
                     { WelcomeContinuation(transact)(it) }
                 )

@@ -12,6 +12,6 @@ class WelcomeContinuation(
      */
     suspend operator fun invoke(event: Emitter.Event<Any>) {
 
-        transact.webController.clearHistory()
+        transact.transactPage.clearHistory()
     }
 }

@@ -46,32 +46,32 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
         )
     )
     private val logTag = "Transact"
-    private val bridge: WebViewSetup by lazy {
+    private val webViewSetup: WebViewSetup by lazy {
         WebViewSetup(this.context, "transact", this.config.webContentsDebuggingEnabled)
     }
-    private val session: Browser by lazy {
-        bridge.createPage()
+    private val browser: Browser by lazy {
+        webViewSetup.createPage()
     }
-    internal val webController: Page by lazy {
-        session.addWebView(NavigableBrowserView(this))
+    internal val transactPage: Page by lazy {
+        browser.addWebView(NavigableBrowserView(this))
     }
-    private val coordinator: Automation by lazy {
+    private val automation: Automation by lazy {
         Automation(
             this,
-            session,
+            browser,
             clearCookies = this.config.clearCookies
         )
     }
-    internal val stateHolder = TransactBridge(this)
+    internal val bridge = TransactBridge(this)
     /**
      * Work here uses Dispatchers.Default unless a launch overrides it, as init does with Main.
      */
     internal val scope = CoroutineScope(Dispatchers.Default)
-    internal val domHandler: Storage by lazy {
+    internal val storage: Storage by lazy {
         Storage(this)
     }
     val view: View
-        get() = session.getRootView()
+        get() = browser.getRootView()
 
     /**
      * Runs on Main because the lazy web objects are first touched here. Handlers are registered
@@ -80,7 +80,7 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
      */
     init {
         scope.launch(Dispatchers.Main) {
-            coordinator.setup()
+            automation.setup()
             registerHandlers()
             initializeSession(this@Transact.config)
             show()
@@ -147,8 +147,8 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
      * cancellation, nothing more can be launched on scope.
      */
     fun destroy() {
-        webController.cancelScope()
-        coordinator.reset()
+        transactPage.cancelScope()
+        automation.reset()
         scope.cancel()
     }
 
@@ -157,7 +157,7 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
      * {}. The script's result is ignored.
      */
     fun dispatchNativeEvent(type: String, payload: JSONObject = JSONObject()) {
-        webController.evaluateAsync(
+        transactPage.evaluateAsync(
             """
             document.body.dispatchEvent(
                 new CustomEvent('${TransactEvent.NATIVE_EVENT.eventName}', {
@@ -174,12 +174,12 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
      * back and forward keys reach it.
      */
     internal suspend fun setupTransactView(url: Any?) {
-        webController.bringToFront()
+        transactPage.bringToFront()
     }
 
     internal suspend fun show() {
-        coordinator.hide()
-        webController.bringToFront()
+        automation.hide()
+        transactPage.bringToFront()
     }
 
     internal fun broadcastEvent(event: Event<JSONObject>) {
@@ -197,15 +197,15 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
     }
 
     suspend fun handleResponse(data: JSONObject) {
-        coordinator.handleHandoff(data)
+        automation.handleHandoff(data)
     }
 
     private suspend fun initializeSession(config: Config) {
         val url = "${config.environment.url}/initialize/${config.tokenJson}"
-        webController.run {
+        transactPage.run {
             setJavaScriptEnabled(true)
             setDomStorageEnabled(true)
-            exposeObject("TransactEvents", stateHolder)
+            exposeObject("TransactEvents", bridge)
             // Registered before goTo so that the page's started event is always handled.
             onRemovable(Page.PageEvent.started, false, StartedHandler(this@Transact, this, config))
             goTo(url)

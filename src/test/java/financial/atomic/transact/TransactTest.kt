@@ -162,7 +162,7 @@ class TransactTest {
     fun aScriptThePagePostsToItsMessengerIsAnswered() {
         val transact = startSession()
         val view = transact.transactView
-        val name = transact.webController.pageName
+        val name = transact.transactPage.pageName
         shadowOf(view).webViewClient.onPageStarted(view, "http://local.example:4545/initialize/x", null)
         waitUntil("the messenger setup") { shadowOf(view).lastEvaluatedJavascript?.contains("messenger.receive =") == true }
         // the page reaches only annotated methods, on the object the setup hangs on window.<page>.messenger
