@@ -24,7 +24,7 @@ class WebViewSetup(
 		}
 	}
 	
-	fun createPage(): Browser {
+	fun createBrowser(): Browser {
 		return Browser(context)
 	}
 }

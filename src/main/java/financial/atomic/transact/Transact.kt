@@ -50,7 +50,7 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
         WebViewSetup(this.context, "transact", this.config.webContentsDebuggingEnabled)
     }
     private val browser: Browser by lazy {
-        webViewSetup.createPage()
+        webViewSetup.createBrowser()
     }
     internal val transactPage: Page by lazy {
         browser.addWebView(NavigableBrowserView(this))
