@@ -21,7 +21,7 @@ internal class Auth (
      * The hash code gives each instance its own bridge name, so the script's complete() call
      * reaches this instance's bridge.
      */
-    private val tag = "TransactAuth_${hashCode()}"
+    private val bridgeName = "TransactAuth_${hashCode()}"
 
     /**
      * Runs on every location change. The evaluator must return a promise, and only a truthy result
@@ -42,7 +42,7 @@ internal class Auth (
               document,
               window,
               helpers: helperFunctions
-            }).then((result) => !!result ? $tag.complete() : result)
+            }).then((result) => !!result ? $bridgeName.complete() : result)
         })()
         """
         // Diagnostic message; the current URL is still queried before evaluating the script
@@ -68,7 +68,7 @@ internal class Auth (
      * so the emit is launched on it.
      */
     private fun finish() {
-        registerListeners()
+        removeListeners()
         transact.scope.launch {
             transact.emitEnum(Transact.TransactEvent.USER_AUTHENTICATED)
         }
@@ -102,7 +102,7 @@ internal class Auth (
 
         // The bridge and listeners are set up before goTo so the first page can reach
         // complete().
-        page.exposeObject(tag, AuthBridge(this))
+        page.exposeObject(bridgeName, AuthBridge(this))
         page.on(Page.PageEvent.locationchange, checkBlock)
 
         page.onOnce(Page.PageEvent.finished) {
@@ -112,7 +112,7 @@ internal class Auth (
         page.goTo(startUrl)
     }
 
-    fun registerListeners() {
+    fun removeListeners() {
         page.removeListener(Page.PageEvent.visible, bringToFrontBlock)
         page.removeListener(Page.PageEvent.locationchange, checkBlock)
     }

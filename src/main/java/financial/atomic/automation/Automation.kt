@@ -131,8 +131,8 @@ internal class Automation(
     // getString throws if "type" is absent. Unknown types are ignored.
     when (handoff.getString("type")) {
       TransactEvent.AUTH_POLL.eventName -> {
-        // Listeners are registered before start so no early event is missed.
-        authHandler.registerListeners()
+        // The last run's listeners are removed before start adds them again.
+        authHandler.removeListeners()
         authHandler.start(handoff, allowPolling)
       }
       TransactEvent.DOM_POLL.eventName -> {
