@@ -31,16 +31,16 @@ internal class Automation(
   /**
    * Lazy, so the web view is added to the browser only on first use.
    */
-  private val webView: Page by lazy { browser.addWebView(ExitBrowserView(transact)) }
-  private val authHandler: Auth by lazy { Auth(transact, this, webView) }
-  private val domHandler: DomPoll by lazy { DomPoll(transact, webView) }
+  private val page: Page by lazy { browser.addWebView(ExitBrowserView(transact)) }
+  private val auth: Auth by lazy { Auth(transact, this, page) }
+  private val domPoll: DomPoll by lazy { DomPoll(transact, page) }
   internal val hostAllowList: List<String> by lazy {
     transact.context.resources.getStringArray(R.array.host_allow_list).toList()
   }
 
   suspend fun setup() {
     // A new session can start without the cookies of earlier ones.
-    if (clearCookies) webView.clearCookies()
+    if (clearCookies) page.clearCookies()
     setupAutomationView()
   }
 
@@ -51,11 +51,11 @@ internal class Automation(
    * If the host is blocked, Transact emits an SDK_ERROR event.
    */
   private suspend fun setupAutomationView() {
-    with(webView) {
-      webView.setJavaScriptEnabled(true)
-      webView.setDomStorageEnabled(true)
+    with(page) {
+      page.setJavaScriptEnabled(true)
+      page.setDomStorageEnabled(true)
       // The fixed mobile Safari string is used only when no user agent is passed.
-      webView.setUserAgent(
+      page.setUserAgent(
           userAgent
               ?: "Mozilla/5.0 (iPhone; CPU iPhone OS 14_6 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/14.1.1 Mobile/15E148 Safari/604.1")
 
@@ -80,7 +80,7 @@ internal class Automation(
   suspend fun hide(): ViewPropertyAnimator {
     // View and animator calls must run on the main thread.
     return withContext(Dispatchers.Main) {
-      val view = webView.getView()
+      val view = page.getView()
 
       val animation = view.animate()
       animation.duration = 250
@@ -109,14 +109,14 @@ internal class Automation(
 
   suspend fun show(): ViewPropertyAnimator {
     return withContext(Dispatchers.Main) {
-      val view = webView.getView()
+      val view = page.getView()
 
       // Starts one width to the right so the slide to translation 0 enters from the edge.
       view.x = view.width.toFloat()
 
       val animation = view.animate()
       // Keeps the web view drawn above its siblings while it slides in.
-      webView.bringToFront()
+      page.bringToFront()
 
       animation.duration = 500
       animation.interpolator = AccelerateDecelerateInterpolator()
@@ -132,20 +132,20 @@ internal class Automation(
     when (handoff.getString("type")) {
       TransactEvent.AUTH_POLL.eventName -> {
         // The last run's listeners are removed before start adds them again.
-        authHandler.removeListeners()
-        authHandler.start(handoff, allowPolling)
+        auth.removeListeners()
+        auth.start(handoff, allowPolling)
       }
       TransactEvent.DOM_POLL.eventName -> {
-        domHandler.subscribe()
+        domPoll.subscribe()
       }
-      TransactEvent.EVALUATE_ON_DEVICE.eventName -> evaluateOnDevice(webView, handoff)
-      TransactEvent.NETWORK_REQUEST_ON_DEVICE.eventName -> request(webView, handoff)
+      TransactEvent.EVALUATE_ON_DEVICE.eventName -> evaluateOnDevice(page, handoff)
+      TransactEvent.NETWORK_REQUEST_ON_DEVICE.eventName -> request(page, handoff)
       TransactEvent.STORAGE_GET.eventName -> storageGet(transact, handoff)
       TransactEvent.STORAGE_PUT.eventName -> storageSet(transact, handoff)
     }
   }
 
   fun reset() {
-    webView.cancelScope()
+    page.cancelScope()
   }
 }
