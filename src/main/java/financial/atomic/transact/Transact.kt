@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import financial.atomic.automation.Automation
 import financial.atomic.codec.isNightMode
-import financial.atomic.events.ConfigUpdateHandler
+import financial.atomic.events.AutomationHandoffHandler
 import financial.atomic.events.EvaluateResponseHandler
 import financial.atomic.events.NavigationEventHandler
 import financial.atomic.events.NetworkResponseHandler
@@ -214,7 +214,7 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
 
     private suspend fun registerHandlers() {
         onRemovable(TransactEvent.UPDATE_URL, false, UpdateUrlHandler(this))
-        onRemovable(TransactEvent.AUTOMATION_HANDOFF, false, ConfigUpdateHandler(this))
+        onRemovable(TransactEvent.AUTOMATION_HANDOFF, false, AutomationHandoffHandler(this))
         onRemovable(TransactEvent.USER_AUTHENTICATED, false, UserAuthHandler(this))
         onRemovable(TransactEvent.EVALUATE_RESPONSE, false, EvaluateResponseHandler(this))
         onRemovable(TransactEvent.NETWORK_RESPONSE, false, NetworkResponseHandler(this))

@@ -5,10 +5,10 @@ import financial.atomic.muppet.EventHandler
 import financial.atomic.transact.Transact
 import org.json.JSONObject
 
-class ConfigUpdateHandler(private val transact: Transact) : EventHandler<JSONObject> {
+class AutomationHandoffHandler(private val transact: Transact) : EventHandler<JSONObject> {
   override suspend operator fun invoke(event: Emitter.Event<JSONObject>) {
     // Without a payload nothing reaches handleResponse, and the event is dropped.
-    val configUpdate = event.payload ?: return
-    transact.handleResponse(configUpdate)
+    val handoff = event.payload ?: return
+    transact.handleResponse(handoff)
   }
 }
