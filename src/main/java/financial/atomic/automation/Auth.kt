@@ -86,7 +86,7 @@ internal class Auth (
         val runInBackground = config.optBoolean("runAuthInBackground", false)
         val securityLevel = config.optString("securityLevel")
 
-        if (Transact.RiskLevel.HIGH_RISK.eventName == securityLevel) {
+        if (Transact.RiskLevel.HIGH_RISK.value == securityLevel) {
             page.setAllowedHosts(automation.hostAllowList)
         } else {
             page.clearAllowedHosts()

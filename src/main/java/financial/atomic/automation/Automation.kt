@@ -70,7 +70,7 @@ internal class Automation(
         transact.emitEnum(
             TransactEvent.SDK_ERROR,
             JSONObject()
-                .put("type", ErrorType.NAVIGATION_ERROR.eventName)
+                .put("type", ErrorType.NAVIGATION_ERROR.value)
                 .put("data", JSONObject().put("url", event.payload.toString())))
         transact.show()
       }

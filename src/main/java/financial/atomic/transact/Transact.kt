@@ -230,12 +230,12 @@ class Transact(context: Context, config: Config) : Emitter<JSONObject>() {
         onRemovable(TransactEvent.DATA_REQUEST, false, ::broadcastEvent)
     }
 
-    enum class RiskLevel(val eventName: String) {
+    enum class RiskLevel(val value: String) {
         HIGH_RISK("high-risk"),
         DEFAULT("default")
     }
 
-    enum class ErrorType(val eventName: String) {
+    enum class ErrorType(val value: String) {
         NAVIGATION_ERROR("navigation-error"),
         SIGNATURE_ERROR("signature-error")
     }
