@@ -17,7 +17,7 @@ class Browser(private val context: Context) {
      */
     private val container: FrameLayout by lazy { FrameLayout(context) }
 
-    val webViews = ArrayList<Page>()
+    val pages = ArrayList<Page>()
 
     init {
         container.layoutParams = FrameLayout.LayoutParams(
@@ -54,7 +54,7 @@ class Browser(private val context: Context) {
      */
     fun addWebView(webView: WebView): Page {
         return Page(this, webView).apply {
-            webViews.add(this)
+            pages.add(this)
             container.addView(
                 this.getView(),
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)

@@ -90,9 +90,9 @@ class Page(private val browser: Browser, private val webView: WebView) : Emitter
     }
 
     @SuppressLint("JavascriptInterface")
-    suspend fun exposeObject(objectName: String, objectClass: Any) {
+    suspend fun exposeObject(objectName: String, obj: Any) {
         withContext(Dispatchers.Main) {
-            webView.addJavascriptInterface(objectClass, objectName)
+            webView.addJavascriptInterface(obj, objectName)
         }
     }
 
