@@ -1,10 +1,9 @@
 package financial.atomic.codec
 
-import java.nio.charset.Charset
 import java.util.zip.Deflater
 
 fun String.deflateUtf8(): ByteArray {
-    val input = toByteArray(Charset.forName("UTF-8"))
+    val input = toByteArray(Charsets.UTF_8)
     // Room for at least the 2 bytes of an empty stream
     val output = ByteArray(input.size * 4 + 2)
     // nowrap set to true gives a raw deflate stream with no zlib header or checksum.
