@@ -15,7 +15,7 @@ import com.facebook.soloader.SoLoader;
 import com.intercom.reactnative.IntercomModule;
 import com.meetcleo.cleo.R;
 import com.microsoft.codepush.react.CodePush;
-import com.shopify.reactnativeperformance.c;
+import com.shopify.reactnativeperformance.ReactNativePerformance;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MainApplication extends Application implements ReactApplication {
 
   @Override
   public void onCreate() {
-    c.b();
+    ReactNativePerformance.onAppStarted();
     super.onCreate();
     // Must be set before any React instance is created, since the flag is read when an instance
     // starts.
