@@ -36,8 +36,7 @@ public class ReactInstanceManager {
     return null;
   }
 
-  /** getOrCreateViewManagers */
-  public List<ViewManager> B(ReactApplicationContext context) {
+  public List<ViewManager> getOrCreateViewManagers(ReactApplicationContext context) {
     List<ViewManager> viewManagers = new ArrayList<>();
     for (ReactPackage reactPackage : mPackages) {
       viewManagers.addAll(reactPackage.createViewManagers(context));

@@ -18,6 +18,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.UIManager;
 import com.facebook.react.fabric.ComponentFactory;
 import com.facebook.react.fabric.CoreComponentsRegistry;
+import com.facebook.react.fabric.EmptyReactNativeConfig;
 import com.facebook.react.fabric.FabricJSIModuleProvider;
 import com.facebook.react.uimanager.ViewManagerRegistry;
 
@@ -57,12 +58,12 @@ public class NewArchitectureHost extends ReactNativeHost {
                                 // class's getPackages, not from MainApplication's host.
                                 ReactInstanceManager reactInstanceManager = getReactInstanceManager();
                                 ViewManagerRegistry viewManagerRegistry = new ViewManagerRegistry(
-                                        reactInstanceManager.B(reactApplicationContext));
+                                        reactInstanceManager.getOrCreateViewManagers(reactApplicationContext));
                                 return new
                                         FabricJSIModuleProvider
                                         (reactApplicationContext,
                                                 componentFactory,
-                                                new com.facebook.react.fabric.a(),
+                                                new EmptyReactNativeConfig(),
                                                 viewManagerRegistry);
                             }
 

@@ -1,5 +1,4 @@
 // Stand-in for React Native (its JavaScript engine is native code that cannot run here): only the members the app calls.
 package com.facebook.react.fabric;
 
-/** EmptyReactNativeConfig */
-public class a implements ReactNativeConfig {}
+public class EmptyReactNativeConfig implements ReactNativeConfig {}
