@@ -48,17 +48,17 @@ public class CertificateDownloadTask<T extends BaseResponse<CertificateData>>
     private String buildQueryString(CertificateDownloadRequest requestTask) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(Methods.encodeParam("IMEI", requestTask.getLabel()));
+        stringBuilder.append(Methods.encodeParam("IMEI", requestTask.getDeviceId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileOSVersion", requestTask.getDescription()));
+        stringBuilder.append(Methods.encodeParam("mobileOSVersion", requestTask.getOsVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("request_locale", requestTask.getReference()));
+        stringBuilder.append(Methods.encodeParam("request_locale", requestTask.getRequestLocale()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileApplicationId", requestTask.getCode()));
+        stringBuilder.append(Methods.encodeParam("mobileApplicationId", requestTask.getAppId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", requestTask.getMessage()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", requestTask.getClientKey()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", requestTask.getDetail()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", requestTask.getVersionNo()));
 
         if (requestTask.getParams() != null) {
             for (Map.Entry<String, String> entry : requestTask.getParams().entrySet()) {

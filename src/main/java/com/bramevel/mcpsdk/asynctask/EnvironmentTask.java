@@ -26,14 +26,14 @@ public class EnvironmentTask<T extends BaseResponse<String>>
      * sent.
      */
     private String buildQueryString(ExtendedPayload extendedPayload) {
-        return Methods.encodeParam("IMEI", extendedPayload.getLabel()) + "&" +
-                Methods.encodeParam("mobileOSVersion", extendedPayload.getDescription()) + "&" +
-                Methods.encodeParam("request_locale", extendedPayload.getReference()) + "&" +
-                Methods.encodeParam("mobileApplicationId", extendedPayload.getCode()) + "&" +
-                Methods.encodeParam("mobileApplicationVersion", extendedPayload.getSource()) + "&" +
-                Methods.encodeParam("sdKVersion", extendedPayload.getDestination()) + "&" +
-                Methods.encodeParam("sDKRequestObject.clientKey", extendedPayload.getMessage()) + "&" +
-                Methods.encodeParam("sDKRequestObject.versionNo", extendedPayload.getDetail());
+        return Methods.encodeParam("IMEI", extendedPayload.getDeviceId()) + "&" +
+                Methods.encodeParam("mobileOSVersion", extendedPayload.getOsVersion()) + "&" +
+                Methods.encodeParam("request_locale", extendedPayload.getRequestLocale()) + "&" +
+                Methods.encodeParam("mobileApplicationId", extendedPayload.getAppId()) + "&" +
+                Methods.encodeParam("mobileApplicationVersion", extendedPayload.getAppVersion()) + "&" +
+                Methods.encodeParam("sdKVersion", extendedPayload.getSdkVersion()) + "&" +
+                Methods.encodeParam("sDKRequestObject.clientKey", extendedPayload.getClientKey()) + "&" +
+                Methods.encodeParam("sDKRequestObject.versionNo", extendedPayload.getVersionNo());
     }
 
     @SuppressWarnings("Duplicates")
@@ -64,11 +64,11 @@ public class EnvironmentTask<T extends BaseResponse<String>>
 
     @Override
     protected StringResponse doInBackground(Payload... payloads) {
-        // The first payload must be an ExtendedPayload, and its token is the URL.
+        // The first payload must be an ExtendedPayload, and its url is the request URL.
         ExtendedPayload extendedPayload = (ExtendedPayload) payloads[0];
         String params, response, token;
 
-        token = extendedPayload.getToken();
+        token = extendedPayload.getUrl();
         params = buildQueryString(extendedPayload);
 
         response = postRequest(token, params);

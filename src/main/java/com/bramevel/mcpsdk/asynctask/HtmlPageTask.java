@@ -70,7 +70,7 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
     }
 
     /**
-     * Fixed fields go first, including taskId from getTitle. Each extra param with a non-empty key
+     * Fixed fields go first, including taskId. Each extra param with a non-empty key
      * and value is sent under the prefix "sDKRequestObject.requestParams.". The prefix is added
      * outside encodeParam, so it is never encoded. For example, key "foo" is sent as that prefix
      * followed by the encoded foo pair.
@@ -80,23 +80,23 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(Methods.encodeParam("IMEI", requestTask.getLabel()));
+        stringBuilder.append(Methods.encodeParam("IMEI", requestTask.getDeviceId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileOSVersion", requestTask.getDescription()));
+        stringBuilder.append(Methods.encodeParam("mobileOSVersion", requestTask.getOsVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("request_locale", requestTask.getReference()));
+        stringBuilder.append(Methods.encodeParam("request_locale", requestTask.getRequestLocale()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileApplicationId", requestTask.getCode()));
+        stringBuilder.append(Methods.encodeParam("mobileApplicationId", requestTask.getAppId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileApplicationVersion", requestTask.getSource()));
+        stringBuilder.append(Methods.encodeParam("mobileApplicationVersion", requestTask.getAppVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sdKVersion", requestTask.getDestination()));
+        stringBuilder.append(Methods.encodeParam("sdKVersion", requestTask.getSdkVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", requestTask.getMessage()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", requestTask.getClientKey()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.taskId", requestTask.getTitle()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.taskId", requestTask.getTaskId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", requestTask.getDetail()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", requestTask.getVersionNo()));
 
         if (requestTask.getParams() != null) {
             for (Map.Entry<String, String> entry : requestTask.getParams().entrySet()) {
@@ -121,11 +121,11 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
 
     @Override
     protected ModelResponse doInBackground(Payload... payloads) {
-        // The URL comes from getSubtitle, not from a token field.
+        // The first payload must be a ParamsPayload, and its url is the request URL.
         ParamsPayload paramsPayload = (ParamsPayload) payloads[0];
         String params, response, token;
 
-        token = paramsPayload.getSubtitle();
+        token = paramsPayload.getUrl();
         params = buildQueryString(paramsPayload);
 
         response = postRequest(token, params);

@@ -1,16 +1,16 @@
 package com.bramevel.mcpsdk.payload;
 
 /**
- * Adds a token string to Payload; it starts null like the rest.
+ * Adds a url string to Payload; it starts null like the rest.
  */
 public class ExtendedPayload extends Payload {
-    private String token;
+    private String url;
 
-    public String getToken() {
-        return token;
+    public String getUrl() {
+        return url;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

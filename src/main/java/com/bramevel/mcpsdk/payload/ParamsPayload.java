@@ -3,11 +3,11 @@ package com.bramevel.mcpsdk.payload;
 import java.util.Map;
 
 /**
- * Adds a title, a subtitle and a string map to Payload.
+ * Adds a task id, a url and a string map to Payload.
  */
 public class ParamsPayload extends Payload{
-    private String title;
-    private String subtitle;
+    private String taskId;
+    private String url;
     private Map<String, String> params;
 
     /**
@@ -21,19 +21,19 @@ public class ParamsPayload extends Payload{
         return params;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getTaskId() {
+        return taskId;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getUrl() {
+        return url;
     }
 }

@@ -5,76 +5,76 @@ package com.bramevel.mcpsdk.payload;
  * stores its argument as given, null included. No field is checked against another.
  */
 public class Payload {
-    private String label;
-    private String description;
-    private String reference;
-    private String code;
-    private String message;
-    private String detail;
-    private String source;
-    private String destination;
+    private String deviceId;
+    private String osVersion;
+    private String requestLocale;
+    private String appId;
+    private String clientKey;
+    private String versionNo;
+    private String appVersion;
+    private String sdkVersion;
 
-    public String getSource() {
-        return source;
+    public String getAppVersion() {
+        return appVersion;
     }
 
-    public void setSource(String source) {
-        this.source = source;
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
-    public String getMessage() {
-        return message;
+    public String getClientKey() {
+        return clientKey;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setClientKey(String clientKey) {
+        this.clientKey = clientKey;
     }
 
-    public String getLabel() {
-        return label;
+    public String getDeviceId() {
+        return deviceId;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public String getCode() {
-        return code;
+    public String getAppId() {
+        return appId;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public String getDescription() {
-        return description;
+    public String getOsVersion() {
+        return osVersion;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
     }
 
-    public String getReference() {
-        return reference;
+    public String getRequestLocale() {
+        return requestLocale;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setRequestLocale(String requestLocale) {
+        this.requestLocale = requestLocale;
     }
 
-    public String getDestination() {
-        return destination;
+    public String getSdkVersion() {
+        return sdkVersion;
     }
 
-    public void setDestination(String destination) {
-        this.destination = destination;
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getVersionNo() {
+        return versionNo;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setVersionNo(String versionNo) {
+        this.versionNo = versionNo;
     }
 }

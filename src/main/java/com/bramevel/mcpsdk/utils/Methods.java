@@ -189,19 +189,19 @@ public class Methods {
     private static ParamsPayload buildTaskRequest(Context context, String permission, Map<String, String> stringStringMap, TaskType taskType) {
         ParamsPayload payload = new ParamsPayload();
         if(isEmpty(getClientAppUrl(McpSdk.getInstance().getHostConfig()))) {
-            payload.setSubtitle(getServerUrlFor(SdkConstants.Urls.START_TASK));
+            payload.setUrl(getServerUrlFor(SdkConstants.Urls.START_TASK));
         } else {
-            payload.setSubtitle(buildUrl(SdkConstants.Urls.START_TASK, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
+            payload.setUrl(buildUrl(SdkConstants.Urls.START_TASK, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
         }
-        payload.setLabel(getAndroidId(context));
-        payload.setDescription(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        payload.setReference(taskType.getType().name());
-        payload.setCode(getFirstToken(McpSdk.getInstance().getHostConfig()));
-        payload.setMessage(McpSdk.getInstance().getAppKey());
-        payload.setTitle(permission);
-        payload.setDetail(SdkConstants.Constants.VERSION);
-        payload.setDestination(SdkConstants.Constants.VERSION);
-        payload.setSource(McpSdk.getInstance().getSessionKey());
+        payload.setDeviceId(getAndroidId(context));
+        payload.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
+        payload.setRequestLocale(taskType.getType().name());
+        payload.setAppId(getFirstToken(McpSdk.getInstance().getHostConfig()));
+        payload.setClientKey(McpSdk.getInstance().getAppKey());
+        payload.setTaskId(permission);
+        payload.setVersionNo(SdkConstants.Constants.VERSION);
+        payload.setSdkVersion(SdkConstants.Constants.VERSION);
+        payload.setAppVersion(McpSdk.getInstance().getSessionKey());
         payload.setParams(stringStringMap);
         return payload;
     }
@@ -210,17 +210,17 @@ public class Methods {
     private static ExtendedPayload buildRedirectEnvironment(Context context) {
         ExtendedPayload extendedPayload = new ExtendedPayload();
         if(isEmpty(getClientAppUrl(McpSdk.getInstance().getHostConfig()))) {
-            extendedPayload.setToken(getServerUrlFor(SdkConstants.Urls.REDIRECT_ENVIRONMENT));
+            extendedPayload.setUrl(getServerUrlFor(SdkConstants.Urls.REDIRECT_ENVIRONMENT));
         } else {
-            extendedPayload.setToken(buildUrl(SdkConstants.Urls.REDIRECT_ENVIRONMENT, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
+            extendedPayload.setUrl(buildUrl(SdkConstants.Urls.REDIRECT_ENVIRONMENT, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
         }
 
-        extendedPayload.setDescription(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        extendedPayload.setCode(getFirstToken(McpSdk.getInstance().getHostConfig()));
-        extendedPayload.setMessage(McpSdk.getInstance().getAppKey());
-        extendedPayload.setDetail(SdkConstants.Constants.VERSION);
-        extendedPayload.setDestination(SdkConstants.Constants.VERSION);
-        extendedPayload.setSource(McpSdk.getInstance().getSessionKey());
+        extendedPayload.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
+        extendedPayload.setAppId(getFirstToken(McpSdk.getInstance().getHostConfig()));
+        extendedPayload.setClientKey(McpSdk.getInstance().getAppKey());
+        extendedPayload.setVersionNo(SdkConstants.Constants.VERSION);
+        extendedPayload.setSdkVersion(SdkConstants.Constants.VERSION);
+        extendedPayload.setAppVersion(McpSdk.getInstance().getSessionKey());
         return extendedPayload;
     }
 

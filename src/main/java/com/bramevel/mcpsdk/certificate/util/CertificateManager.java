@@ -39,12 +39,12 @@ public final class CertificateManager {
         } else {
             request.setUrl(Methods.buildUrl(CERTIFICATE_DOWNLOAD, Methods.getClientAppUrl(hostConfig)));
         }
-        request.setLabel(Methods.getAndroidId(context));
-        request.setDescription(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        request.setReference(config == null ? "" : config.getType().name());
-        request.setCode(Methods.getFirstToken(hostConfig));
-        request.setMessage(McpSdk.getInstance().getAppKey());
-        request.setDetail(SdkConstants.Constants.VERSION);
+        request.setDeviceId(Methods.getAndroidId(context));
+        request.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
+        request.setRequestLocale(config == null ? "" : config.getType().name());
+        request.setAppId(Methods.getFirstToken(hostConfig));
+        request.setClientKey(McpSdk.getInstance().getAppKey());
+        request.setVersionNo(SdkConstants.Constants.VERSION);
         request.setParams(Collections.singletonMap("certificateSet", next ? "backup" : "current"));
         new CertificateDownloadTask<>(callback).execute(request);
     }
