@@ -42,11 +42,6 @@ public class TaskType implements Serializable {
         return locale;
     }
 
-    // The task request sends the page locale as request_locale too
-    public RequestLocale getType() {
-        return locale;
-    }
-
     public String getTitle() {
         return title;
     }

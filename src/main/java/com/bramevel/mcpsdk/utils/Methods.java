@@ -195,7 +195,7 @@ public class Methods {
         }
         payload.setDeviceId(getAndroidId(context));
         payload.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        payload.setRequestLocale(taskType.getType().name());
+        payload.setRequestLocale(taskType.getLocale().name());
         payload.setAppId(getFirstToken(McpSdk.getInstance().getHostConfig()));
         payload.setClientKey(McpSdk.getInstance().getAppKey());
         payload.setTaskId(permission);

@@ -41,7 +41,7 @@ public final class CertificateManager {
         }
         request.setDeviceId(Methods.getAndroidId(context));
         request.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        request.setRequestLocale(config == null ? "" : config.getType().name());
+        request.setRequestLocale(config == null ? "" : config.getLocale().name());
         request.setAppId(Methods.getFirstToken(hostConfig));
         request.setClientKey(McpSdk.getInstance().getAppKey());
         request.setVersionNo(SdkConstants.Constants.VERSION);
