@@ -70,11 +70,11 @@ public final class CertificatePinning {
 
     public static void pinCertificates(Set<String> sha256Pins, HttpsURLConnection httpsUrlConnection) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, SSLPeerUnverifiedException
     {
-        if(SdkConstants.Constants.CONSTANT_FA2.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
+        if(SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
         {
             setupClientSsl(httpsUrlConnection);
         }
-        else if(SdkConstants.Constants.CONSTANT_FA1.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
+        else if(SdkConstants.Constants.SSL_PINNING.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
         {
             if( sha256Pins != null && !sha256Pins.isEmpty())
             {

@@ -13,8 +13,8 @@ public class SdkConstants {
 
     public static class Constants {
         public static final String EMPTY = "";
-        public static final String CONSTANT_FA1 = "1";
-        public static final String CONSTANT_FA2 = "2";
+        public static final String SSL_PINNING = "1";
+        public static final String SSL_TWO_WAY = "2";
         public static final String Android = "android";
         public static final String VERSION = "2.2.6";
 
