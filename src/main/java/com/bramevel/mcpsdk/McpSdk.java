@@ -102,7 +102,7 @@ public final class McpSdk {
         }
         // An empty or failed decryption also yields "2", which makes init call storeConfig.
         if (Methods.isEmpty(valUrl)) {
-            PageCache.getInstance().put("sslVal", "2");
+            PageCache.getInstance().put("sslVal", SdkConstants.Constants.SSL_TWO_WAY);
         } else {
             PageCache.getInstance().put("sslVal", valUrl);
         }
@@ -331,7 +331,7 @@ public final class McpSdk {
         this.hostConfig = hostConfig;
         // processHostConfig must run first, because it writes the sslVal read on the next line.
         processHostConfig();
-        if ("2".equalsIgnoreCase(PageCache.getInstance().get("sslVal"))) {
+        if (SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal"))) {
             storeConfig();
         }
         dismissOnResponse();

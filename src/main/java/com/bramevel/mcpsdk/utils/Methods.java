@@ -53,7 +53,7 @@ public class Methods {
     }
 
     public static String getServerUrlFor(String sUrl){
-        if("2".equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
+        if(SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
         {
             return PageCache.getInstance().get("serverUrlKey") + sUrl;
         }
