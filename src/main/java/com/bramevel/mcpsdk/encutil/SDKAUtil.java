@@ -7,17 +7,17 @@ public final class SDKAUtil {
         System.loadLibrary("SDKJNIEncrypt");
     }
 
-    public static native int checkSignature(Object paramObject);
+    public static native int checkSignature(Object context);
 
-    public static native String cc(Object paramObject);
+    public static native String cc(Object context);
 
-    public static native String cp(Object paramObject);
+    public static native String cp(Object context);
 
-    public static native String decode(Object paramObject, String paramString);
+    public static native String decode(Object context, String value);
 
-    public static native String encode(Object paramObject, String paramString);
+    public static native String encode(Object context, String value);
 
-    public static native String[] getServerCertificates(Object paramObject);
+    public static native String[] getServerCertificates(Object context);
 
-    public static native String su(Object paramObject);
+    public static native String su(Object context);
 }
