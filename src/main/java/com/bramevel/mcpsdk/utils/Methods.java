@@ -46,8 +46,8 @@ public class Methods {
     }
     public static native String getServerURL();
 
-    public static String getFirstToken(String permissionString) {
-        String[] tokens = permissionString.split(",");
+    public static String getFirstToken(String hostConfig) {
+        String[] tokens = hostConfig.split(",");
         String firstToken = tokens[0];
         return firstToken;
     }
@@ -63,7 +63,7 @@ public class Methods {
         }
     }
 
-    public static String getClientAppUrl(String baseUrl){
+    public static String getClientAppUrl(String hostConfig){
         return PageCache.getInstance().get("clientAppUrl");
     }
 
@@ -80,12 +80,12 @@ public class Methods {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, value);
     }
 
-    public static void notifyError(Context context, ProvisionListener ProvisionListener, String errorCode,
+    public static void notifyError(Context context, ProvisionListener callback, String errorCode,
                                    String errorDescription) {
         String responseCode = TextUtils.isEmpty(errorCode) ? "" : errorCode;
         String responseDesc = TextUtils.isEmpty(errorDescription) ? "Some Error Occurred" : errorDescription;
-        if (ProvisionListener != null) {
-            ProvisionListener.onFailure(responseCode, responseDesc);
+        if (callback != null) {
+            callback.onFailure(responseCode, responseDesc);
         } else {
             Log.e(SdkConstants.TAG, context.getString(StringResIds.callbackMissing));
             Log.e(SdkConstants.TAG, "responseCode: " + responseCode + " & responseDesc: " + responseDesc);
@@ -181,12 +181,12 @@ public class Methods {
         new EnvironmentTask<>(responseCallback).execute(extendedPayload);
     }
 
-    public static void startTask(Context context, String permission, Map<String, String> additionalParams, TaskType taskType, ResponseCallback<ModelResponse> responseCallback) {
-        ParamsPayload pagePayload = buildTaskRequest(context, permission, additionalParams, taskType);
+    public static void startTask(Context context, String taskId, Map<String, String> params, TaskType taskType, ResponseCallback<ModelResponse> responseCallback) {
+        ParamsPayload pagePayload = buildTaskRequest(context, taskId, params, taskType);
         new HtmlPageTask<>(responseCallback).execute(pagePayload);
     }
 
-    private static ParamsPayload buildTaskRequest(Context context, String permission, Map<String, String> stringStringMap, TaskType taskType) {
+    private static ParamsPayload buildTaskRequest(Context context, String taskId, Map<String, String> params, TaskType taskType) {
         ParamsPayload payload = new ParamsPayload();
         if(isEmpty(getClientAppUrl(McpSdk.getInstance().getHostConfig()))) {
             payload.setUrl(getServerUrlFor(SdkConstants.Urls.START_TASK));
@@ -198,11 +198,11 @@ public class Methods {
         payload.setRequestLocale(taskType.getLocale().name());
         payload.setAppId(getFirstToken(McpSdk.getInstance().getHostConfig()));
         payload.setClientKey(McpSdk.getInstance().getAppKey());
-        payload.setTaskId(permission);
+        payload.setTaskId(taskId);
         payload.setVersionNo(SdkConstants.Constants.VERSION);
         payload.setSdkVersion(SdkConstants.Constants.VERSION);
         payload.setAppVersion(McpSdk.getInstance().getSessionKey());
-        payload.setParams(stringStringMap);
+        payload.setParams(params);
         return payload;
     }
 
