@@ -48,8 +48,7 @@ public class Methods {
 
     public static String getFirstToken(String hostConfig) {
         String[] tokens = hostConfig.split(",");
-        String firstToken = tokens[0];
-        return firstToken;
+        return tokens[0];
     }
 
     public static String getServerUrlFor(String sUrl){
@@ -138,8 +137,7 @@ public class Methods {
         }
 
         try {
-            byte[] enc = null;
-            enc = CryptoUtils.encrypt(value.getBytes(), "");
+            byte[] enc = CryptoUtils.encrypt(value.getBytes(), "");
             savePreference(key, CryptoUtils.bytesToString(enc), context);
             return true;
         } catch (UnsupportedEncodingException | BadPaddingException | NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException | IllegalBlockSizeException e) {
