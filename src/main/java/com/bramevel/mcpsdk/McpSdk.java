@@ -206,7 +206,7 @@ public final class McpSdk {
         }
     }
 
-    private void dismissOnResponse() {
+    private void fetchRedirectEnvironment() {
         // Runs from init, when activity may still be null or left from an earlier task.
         Methods.fetchRedirectEnvironment(activity, (StringResponse response) -> saveSession(response));
     }
@@ -334,7 +334,7 @@ public final class McpSdk {
         if (SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal"))) {
             storeConfig();
         }
-        dismissOnResponse();
+        fetchRedirectEnvironment();
     }
 
 }
