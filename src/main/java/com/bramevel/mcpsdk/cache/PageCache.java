@@ -31,22 +31,22 @@ public class PageCache extends CacheBase{
     }
 
     /**
-     * Returns null for an unknown url. A null url throws, because ConcurrentHashMap rejects null
+     * Returns null for an unknown key. A null key throws, because ConcurrentHashMap rejects null
      * keys.
      */
-    public String get(String url) {
-        if(cache.containsKey(url)) {
-            return cache.get(url);
+    public String get(String key) {
+        if(cache.containsKey(key)) {
+            return cache.get(key);
         }
         return null;
     }
 
     /**
-     * url and result must both be non-null, because ConcurrentHashMap rejects null keys and
+     * key and value must both be non-null, because ConcurrentHashMap rejects null keys and
      * values.
      */
-    public void put(String url, String result) {
-        cache.put(url, result);
+    public void put(String key, String value) {
+        cache.put(key, value);
     }
 
     public void setSessionKey(String sessionKey) {
