@@ -46,11 +46,11 @@ public class OtpManager {
         };
     }
 
-    public void start(CardInfo cardInfo, String clientCode, String sessionCode, ResponseCallback callback, OtpListener listener) {
+    public void start(CardInfo cardInfo, String lastDigits, String cardNumber, ResponseCallback callback, OtpListener listener) {
         // Set before createTimer so that the timer callbacks find a listener.
         this.listener = listener;
         createTimer();
-        this.session = new OtpSession(cardInfo, clientCode, sessionCode, timer, callback, this.listener);
+        this.session = new OtpSession(cardInfo, lastDigits, cardNumber, timer, callback, this.listener);
         cardInfo.getMetadata();
         timer.start();
     }

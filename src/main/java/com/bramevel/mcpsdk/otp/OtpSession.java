@@ -14,7 +14,7 @@ public class OtpSession {
     /**
      * cardInfo must be non-null. Only the listener is stored; the other arguments are not kept.
      */
-    public OtpSession(CardInfo cardInfo, String clientCode, String sessionCode, CountDownTimer timer, ResponseCallback callback, OtpListener listener) {
+    public OtpSession(CardInfo cardInfo, String lastDigits, String cardNumber, CountDownTimer timer, ResponseCallback callback, OtpListener listener) {
         this.listener = listener;
         String accountId = cardInfo.getDisplayName();
         cardInfo.getMetadata();

@@ -7,6 +7,6 @@ public interface OtpListener {
     public interface Expired {
 
     }
-    public void onTick(long millisUntilFinished);
+    public void onTick(long secondsUntilFinished);
     public void onExpired(Expired objects);
 }
