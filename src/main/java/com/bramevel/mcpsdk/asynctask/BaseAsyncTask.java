@@ -78,15 +78,15 @@ public abstract class BaseAsyncTask<ResponseType> extends AsyncTask<Payload, Int
     }
 
     /**
-     * token is the full request URL. Returns null on any I/O or pinning failure, and callers treat
+     * requestUrl is the full request URL. Returns null on any I/O or pinning failure, and callers treat
      * null as "no response".
      */
-    protected String postRequest(String token, String params) {
+    protected String postRequest(String requestUrl, String params) {
 
         String response = null;
 
         try {
-            URL url = new URL(token);
+            URL url = new URL(requestUrl);
             URLConnection urlConnection = url.openConnection();
 
             // set up the connection properties
