@@ -102,7 +102,7 @@ public final class McpSdk {
         }
         // An empty or failed decryption also yields "2", which makes init call storeConfig.
         if (Methods.isEmpty(valUrl)) {
-            PageCache.getInstance().put("sslVal", "2");
+            PageCache.getInstance().put("sslVal", SdkConstants.Constants.SSL_TWO_WAY);
         } else {
             PageCache.getInstance().put("sslVal", valUrl);
         }
@@ -206,7 +206,7 @@ public final class McpSdk {
         }
     }
 
-    private void dismissOnResponse() {
+    private void fetchRedirectEnvironment() {
         // Runs from init, when activity may still be null or left from an earlier task.
         Methods.fetchRedirectEnvironment(activity, (StringResponse response) -> saveSession(response));
     }
@@ -331,10 +331,10 @@ public final class McpSdk {
         this.hostConfig = hostConfig;
         // processHostConfig must run first, because it writes the sslVal read on the next line.
         processHostConfig();
-        if ("2".equalsIgnoreCase(PageCache.getInstance().get("sslVal"))) {
+        if (SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal"))) {
             storeConfig();
         }
-        dismissOnResponse();
+        fetchRedirectEnvironment();
     }
 
 }

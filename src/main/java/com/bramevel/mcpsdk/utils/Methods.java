@@ -46,14 +46,13 @@ public class Methods {
     }
     public static native String getServerURL();
 
-    public static String getFirstToken(String permissionString) {
-        String[] tokens = permissionString.split(",");
-        String firstToken = tokens[0];
-        return firstToken;
+    public static String getFirstToken(String hostConfig) {
+        String[] tokens = hostConfig.split(",");
+        return tokens[0];
     }
 
     public static String getServerUrlFor(String sUrl){
-        if("2".equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
+        if(SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
         {
             return PageCache.getInstance().get("serverUrlKey") + sUrl;
         }
@@ -63,7 +62,7 @@ public class Methods {
         }
     }
 
-    public static String getClientAppUrl(String baseUrl){
+    public static String getClientAppUrl(String hostConfig){
         return PageCache.getInstance().get("clientAppUrl");
     }
 
@@ -80,12 +79,12 @@ public class Methods {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, value);
     }
 
-    public static void notifyError(Context context, ProvisionListener ProvisionListener, String errorCode,
+    public static void notifyError(Context context, ProvisionListener callback, String errorCode,
                                    String errorDescription) {
         String responseCode = TextUtils.isEmpty(errorCode) ? "" : errorCode;
         String responseDesc = TextUtils.isEmpty(errorDescription) ? "Some Error Occurred" : errorDescription;
-        if (ProvisionListener != null) {
-            ProvisionListener.onFailure(responseCode, responseDesc);
+        if (callback != null) {
+            callback.onFailure(responseCode, responseDesc);
         } else {
             Log.e(SdkConstants.TAG, context.getString(StringResIds.callbackMissing));
             Log.e(SdkConstants.TAG, "responseCode: " + responseCode + " & responseDesc: " + responseDesc);
@@ -138,8 +137,7 @@ public class Methods {
         }
 
         try {
-            byte[] enc = null;
-            enc = CryptoUtils.encrypt(value.getBytes(), "");
+            byte[] enc = CryptoUtils.encrypt(value.getBytes(), "");
             savePreference(key, CryptoUtils.bytesToString(enc), context);
             return true;
         } catch (UnsupportedEncodingException | BadPaddingException | NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException | IllegalBlockSizeException e) {
@@ -181,28 +179,28 @@ public class Methods {
         new EnvironmentTask<>(responseCallback).execute(extendedPayload);
     }
 
-    public static void startTask(Context context, String permission, Map<String, String> additionalParams, TaskType taskType, ResponseCallback<ModelResponse> responseCallback) {
-        ParamsPayload pagePayload = buildTaskRequest(context, permission, additionalParams, taskType);
+    public static void startTask(Context context, String taskId, Map<String, String> params, TaskType taskType, ResponseCallback<ModelResponse> responseCallback) {
+        ParamsPayload pagePayload = buildTaskRequest(context, taskId, params, taskType);
         new HtmlPageTask<>(responseCallback).execute(pagePayload);
     }
 
-    private static ParamsPayload buildTaskRequest(Context context, String permission, Map<String, String> stringStringMap, TaskType taskType) {
+    private static ParamsPayload buildTaskRequest(Context context, String taskId, Map<String, String> params, TaskType taskType) {
         ParamsPayload payload = new ParamsPayload();
         if(isEmpty(getClientAppUrl(McpSdk.getInstance().getHostConfig()))) {
-            payload.setSubtitle(getServerUrlFor(SdkConstants.Urls.START_TASK));
+            payload.setUrl(getServerUrlFor(SdkConstants.Urls.START_TASK));
         } else {
-            payload.setSubtitle(buildUrl(SdkConstants.Urls.START_TASK, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
+            payload.setUrl(buildUrl(SdkConstants.Urls.START_TASK, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
         }
-        payload.setLabel(getAndroidId(context));
-        payload.setDescription(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        payload.setReference(taskType.getType().name());
-        payload.setCode(getFirstToken(McpSdk.getInstance().getHostConfig()));
-        payload.setMessage(McpSdk.getInstance().getAppKey());
-        payload.setTitle(permission);
-        payload.setDetail(SdkConstants.Constants.VERSION);
-        payload.setDestination(SdkConstants.Constants.VERSION);
-        payload.setSource(McpSdk.getInstance().getSessionKey());
-        payload.setParams(stringStringMap);
+        payload.setDeviceId(getAndroidId(context));
+        payload.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
+        payload.setRequestLocale(taskType.getLocale().name());
+        payload.setAppId(getFirstToken(McpSdk.getInstance().getHostConfig()));
+        payload.setClientKey(McpSdk.getInstance().getAppKey());
+        payload.setTaskId(taskId);
+        payload.setVersionNo(SdkConstants.Constants.VERSION);
+        payload.setSdkVersion(SdkConstants.Constants.VERSION);
+        payload.setAppVersion(McpSdk.getInstance().getSessionKey());
+        payload.setParams(params);
         return payload;
     }
 
@@ -210,17 +208,17 @@ public class Methods {
     private static ExtendedPayload buildRedirectEnvironment(Context context) {
         ExtendedPayload extendedPayload = new ExtendedPayload();
         if(isEmpty(getClientAppUrl(McpSdk.getInstance().getHostConfig()))) {
-            extendedPayload.setToken(getServerUrlFor(SdkConstants.Urls.REDIRECT_ENVIRONMENT));
+            extendedPayload.setUrl(getServerUrlFor(SdkConstants.Urls.REDIRECT_ENVIRONMENT));
         } else {
-            extendedPayload.setToken(buildUrl(SdkConstants.Urls.REDIRECT_ENVIRONMENT, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
+            extendedPayload.setUrl(buildUrl(SdkConstants.Urls.REDIRECT_ENVIRONMENT, getClientAppUrl(McpSdk.getInstance().getHostConfig())));
         }
 
-        extendedPayload.setDescription(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
-        extendedPayload.setCode(getFirstToken(McpSdk.getInstance().getHostConfig()));
-        extendedPayload.setMessage(McpSdk.getInstance().getAppKey());
-        extendedPayload.setDetail(SdkConstants.Constants.VERSION);
-        extendedPayload.setDestination(SdkConstants.Constants.VERSION);
-        extendedPayload.setSource(McpSdk.getInstance().getSessionKey());
+        extendedPayload.setOsVersion(SdkConstants.Constants.Android + " " + Build.VERSION.RELEASE);
+        extendedPayload.setAppId(getFirstToken(McpSdk.getInstance().getHostConfig()));
+        extendedPayload.setClientKey(McpSdk.getInstance().getAppKey());
+        extendedPayload.setVersionNo(SdkConstants.Constants.VERSION);
+        extendedPayload.setSdkVersion(SdkConstants.Constants.VERSION);
+        extendedPayload.setAppVersion(McpSdk.getInstance().getSessionKey());
         return extendedPayload;
     }
 
