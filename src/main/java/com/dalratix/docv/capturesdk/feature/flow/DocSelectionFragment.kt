@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.dalratix.docv.capturesdk.R
 import com.dalratix.docv.capturesdk.common.session.SessionManager
 import com.dalratix.docv.capturesdk.common.utils.safeNavigate
@@ -22,7 +22,7 @@ class DocSelectionFragment : BaseFragment("SDLT_DSF") {
                 text = type
                 setOnClickListener {
                     sharedViewModel().setDocumentType(type)
-                    findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_doc_selection_help))
+                    NavHostFragment.findNavController(this@DocSelectionFragment).safeNavigate(ActionOnlyNavDirections(R.id.action_doc_selection_help))
                 }
             })
         }

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 
 import com.dalratix.docv.capturesdk.R
@@ -131,7 +131,7 @@ internal class ConsentFragment : BaseFragment("SDLT_CF") {
                 )
                 val dialogDirections =
                     ConsentFragmentDirections.actionConsentPrivacyDialog(hyperLinkUrl)
-                findNavController().safeNavigate(dialogDirections)
+                NavHostFragment.findNavController(this).safeNavigate(dialogDirections)
             } else
                 Logger.error(
                     "SDLT_CF",

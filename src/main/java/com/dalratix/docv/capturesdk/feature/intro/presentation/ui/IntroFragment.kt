@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.dalratix.docv.capturesdk.R
 import com.dalratix.docv.capturesdk.api.ResponseCode
 import com.dalratix.docv.capturesdk.common.logger.Logger
@@ -162,12 +162,12 @@ class IntroFragment : BaseFragment("SDLT_IF") {
         // empty list, the flow goes straight to the help screen.
         if (websdk.documentTypes.size > 1) {
             Logger.debug("SDLT_IF", "moveToFlowScreen actionIntroDocSelection")
-            findNavController().safeNavigate(
+            NavHostFragment.findNavController(this).safeNavigate(
                 ActionOnlyNavDirections(R.id.action_intro_doc_selection)
             )
         } else {
             Logger.debug("SDLT_IF", "moveToFlowScreen actionIntroHelp")
-            findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_intro_help))
+            NavHostFragment.findNavController(this).safeNavigate(ActionOnlyNavDirections(R.id.action_intro_help))
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.dalratix.docv.capturesdk.R
 import com.dalratix.docv.capturesdk.api.ResponseCode
 import com.dalratix.docv.capturesdk.common.session.SessionManager
@@ -61,7 +61,7 @@ class ScannerFragment : BaseFragment("SDLT_SF") {
 
         val bottom = view.findViewById<ScannerBottomLayout>(R.id.scanner_bottom)
         bottom.showAutoView()
-        bottom.helpListener = { findNavController().popBackStack(R.id.helpFragment, false) }
+        bottom.helpListener = { NavHostFragment.findNavController(this).popBackStack(R.id.helpFragment, false) }
         bottom.setManualButtonListener { startCaptureAfterDelay(0L, true) }
         return view
     }
@@ -84,7 +84,7 @@ class ScannerFragment : BaseFragment("SDLT_SF") {
         view?.findViewById<ImageView>(R.id.scanner_frame)?.setImageBitmap(frame)
         orchestratorViewModel().previewOutput =
             scannerViewModel.process(frame, if (manual) CaptureType.MANUAL else CaptureType.AUTO)
-        findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_scanner_preview))
+        NavHostFragment.findNavController(this).safeNavigate(ActionOnlyNavDirections(R.id.action_scanner_preview))
     }
 
     fun onCameraError(message: String) {
