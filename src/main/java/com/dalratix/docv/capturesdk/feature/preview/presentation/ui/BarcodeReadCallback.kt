@@ -28,8 +28,8 @@ internal class BarcodeReadCallback(
         Logger.info("SDLT_PreF", "Barcode data onRead callback in: ${callbackData.second} ms")
         // Result and payload are stored before the finishing check, so they are kept even when the
         // UI update is skipped.
-        fragment.faceResult = result
-        fragment.faceResult?.payload = fragment.buildPayload()
+        fragment.extractionResult = result
+        fragment.extractionResult?.payload = fragment.buildPayload()
 
         if (fragment.isActivityFinishing()) {
             Logger.debug("SDLT_PreF", fragment.fragmentTag)
@@ -40,7 +40,7 @@ internal class BarcodeReadCallback(
         // warning.
         if (resultFound) {
             binding.loadingView.visibility = View.GONE
-            fragment.faceResult?.let {
+            fragment.extractionResult?.let {
                 Logger.verbose("SDLT_PreF", "Setting barcode data to preview output")
                 binding.infoLayout.showSuccess(
                     getSecondaryExtractedBarCodeMsg(SessionManager.getUiConfig().screens),

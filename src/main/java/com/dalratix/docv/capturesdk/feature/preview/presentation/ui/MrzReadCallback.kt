@@ -27,8 +27,8 @@ internal class MrzReadCallback(
 
         // Stored before the finishing check, so the result survives even when the UI is no longer
         // updated.
-        fragment.faceResult = result
-        fragment.faceResult?.payload = fragment.buildPayload()
+        fragment.extractionResult = result
+        fragment.extractionResult?.payload = fragment.buildPayload()
 
         if (fragment.isActivityFinishing()) {
             Logger.debug("SDLT_PreF", fragment.fragmentTag)

@@ -57,7 +57,7 @@ import com.dalratix.docv.capturesdk.feature.scanner.presentation.ui.InfoLayout
 
 internal class PreviewFragment : BaseFragment("") {
     private val lowEndDevice = isOldOs() || lowRamDevice()
-    internal var faceResult: ExtractionResult? = null
+    internal var extractionResult: ExtractionResult? = null
     internal var faces: ArrayList<Face>? = null
 
     override fun onCreateView(
@@ -475,8 +475,8 @@ internal class PreviewFragment : BaseFragment("") {
                             "",
                             "Face data read in: $elapsed"
                         )
-                        faceResult = result
-                        faceResult?.scanType = scanType()
+                        extractionResult = result
+                        extractionResult?.scanType = scanType()
                         if (isActivityFinishing()) {
                             Logger.error(
                                 "",
@@ -657,7 +657,7 @@ internal class PreviewFragment : BaseFragment("") {
         val (responseImage, metadata) = Utils.getOutputAndMetaData(
             scanType(),
             previewData,
-            faceResult
+            extractionResult
         )
         orchestratorViewModel().setUploadImage(responseImage)
         when (Utils.isSelfie(scanType())) {
