@@ -6,9 +6,9 @@ import android.view.View
  * Retry action for the permission rationale; asks again for the fragment's permissions.
  */
 internal class PermissionRetryClickHandler(
-    private val presenter: BaseFragment
+    private val baseFragment: BaseFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        presenter.permissionRequester.request(presenter.permissions)
+        baseFragment.permissionRequester.request(baseFragment.permissions)
     }
 }

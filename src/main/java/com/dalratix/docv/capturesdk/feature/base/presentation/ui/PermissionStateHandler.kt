@@ -11,7 +11,7 @@ import com.dalratix.docv.capturesdk.common.utils.PermissionState
  * denial ends in an error, and any other state does nothing.
  */
 internal class PermissionStateHandler(
-    private val presenter: BaseFragment,
+    private val baseFragment: BaseFragment,
     private val onGranted: () -> Unit,
     private val binding: ViewBinding
 ) : Function1<PermissionState, Unit> {
@@ -19,7 +19,7 @@ internal class PermissionStateHandler(
         when (permissionState) {
             PermissionState.PERMISSION_GRANTED -> {
                 Logger.log(
-                    presenter.logTag,
+                    baseFragment.logTag,
                     "requestCameraPermissionWithCallback PERMISSION_GRANTED"
                 )
                 onGranted()
@@ -27,33 +27,33 @@ internal class PermissionStateHandler(
 
             PermissionState.PERMISSION_DENIED -> {
                 Logger.log(
-                    presenter.logTag,
+                    baseFragment.logTag,
                     "requestCameraPermissionWithCallback PERMISSION_DENIED"
                 )
                 // A plain denial can still be asked again, so the rationale's action re-runs the
                 // request.
-                presenter.showPermissionRationale(
+                baseFragment.showPermissionRationale(
                     binding.root,
                     PermissionTexts.title,
                     PermissionTexts.message,
-                    PermissionRetryClickHandler(presenter)
+                    PermissionRetryClickHandler(baseFragment)
                 )
             }
 
             PermissionState.PERMISSION_DO_NOT_ASK_DENIED -> {
                 Logger.log(
-                    presenter.logTag,
+                    baseFragment.logTag,
                     "requestCameraPermissionWithCallback PERMISSION_DO_NOT_ASK_DENIED"
                 )
                 val cameraPermissionNotGranted = ResponseCode.CAMERA_PERMISSION_DENIED
                 // No retry is offered after a do-not-ask denial, so the event is tracked before
                 // handleError reports it.
-                presenter.trackEvent(
+                baseFragment.trackEvent(
                     "error",
                     "type" to "camera_permission",
                     "message" to cameraPermissionNotGranted.message
                 )
-                presenter.handleError(cameraPermissionNotGranted)
+                baseFragment.handleError(cameraPermissionNotGranted)
             }
 
             else -> {}

@@ -54,7 +54,7 @@ class IntroFragment : BaseFragment("SDLT_IF") {
                     // This is set before the launch so that a grant continues into
                     // moveToFlowScreen.
                     permissionStateHandler = PermissionStateHandler(
-                        presenter = this,
+                        baseFragment = this,
                         onGranted = {
                             moveToFlowScreen()
                         },
