@@ -86,9 +86,8 @@ class IntroFragment : BaseFragment("SDLT_IF") {
         // Any failure here, such as Color.parseColor throwing on a malformed color string, is only
         // logged. Views not yet styled when it throws keep their layout defaults.
         try {
-            val sessionManager = SessionManager
             // Retrieve app data
-            val app = sessionManager.getApp()
+            val app = SessionManager.getApp()
 
             // Configure toolbar
             binding.toolbar.clear()
@@ -121,7 +120,7 @@ class IntroFragment : BaseFragment("SDLT_IF") {
 
             // When selfie is disabled, both the icon and its label are removed from the layout.
             // Otherwise they get the same info color and text styling as the ID icon.
-            if (sessionManager.getStepUp().websdk.enableSelfie.value.not()) {
+            if (SessionManager.getStepUp().websdk.enableSelfie.value.not()) {
                 Logger.debug("SDLT_IF", "selfie is disabled")
                 binding.selfieIcon.visibility = View.GONE
                 binding.tvSelfieImgLabel.visibility = View.GONE
@@ -153,11 +152,10 @@ class IntroFragment : BaseFragment("SDLT_IF") {
 
     fun moveToFlowScreen() {
         Logger.debug("SDLT_IF", "moveToFlowScreen")
-        val sessionManager = SessionManager
         // websdk is read before reset(), so the branch below uses the values held before the
         // reset.
-        val websdk = sessionManager.getStepUp().websdk
-        sessionManager.reset()
+        val websdk = SessionManager.getStepUp().websdk
+        SessionManager.reset()
         // Only more than one document type leads to the selection screen. With one type, or an
         // empty list, the flow goes straight to the help screen.
         if (websdk.documentTypes.size > 1) {
