@@ -36,31 +36,31 @@ class UploadFragment : BaseFragment("SDLT_RF") {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = inflater.inflate(LayoutIds.uploadFragment, container, false)
+        val view = inflater.inflate(LayoutIds.uploadFragment, container, false)
         // id of the view currently looked up, reported if it is missing
         var id = ViewResourceIds.uploadAnimation
-        val animationView = ViewBindings.findChildViewById<LottieAnimationView>(inflate, id)
+        val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, id)
         if (animationView != null) {
             id = ViewResourceIds.toolbar
-            val toolbar = ViewBindings.findChildViewById<CustomToolbar>(inflate, id)
+            val toolbar = ViewBindings.findChildViewById<CustomToolbar>(view, id)
             if (toolbar != null) {
                 id = ViewResourceIds.firstGuideline
-                val firstGuideline = ViewBindings.findChildViewById<Guideline>(inflate, id)
+                val firstGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
                 if (firstGuideline != null) {
                     id = ViewResourceIds.secondGuideline
-                    val secondGuideline = ViewBindings.findChildViewById<Guideline>(inflate, id)
+                    val secondGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
                     if (secondGuideline != null) {
                         id = ViewResourceIds.progressIndicator
-                        val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(inflate, id)
+                        val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, id)
                         if (progressIndicator != null) {
                             id = ViewResourceIds.uploadText
-                            val textView = ViewBindings.findChildViewById<AnimatedTextView>(inflate, id)
+                            val textView = ViewBindings.findChildViewById<AnimatedTextView>(view, id)
                             if (textView != null) {
                                 // This is the only place binding is set; onViewCreated, onStop and
                                 // applyTheme all read it, so any missing view fails here instead
                                 // of later.
                                 binding = UploadBinding(
-                                    inflate as ConstraintLayout, animationView, toolbar, firstGuideline,
+                                    view as ConstraintLayout, animationView, toolbar, firstGuideline,
                                     secondGuideline, progressIndicator, textView
                                 )
                                 setSelection(Utils.getSelection(sharedViewModel().getDocumentType()))
@@ -78,7 +78,7 @@ class UploadFragment : BaseFragment("SDLT_RF") {
         }
         // id still holds the last view looked up, so the message names the first required view
         // that was not found; the lookups run in a fixed order and stop at the first miss.
-        val resourceName = inflate.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
