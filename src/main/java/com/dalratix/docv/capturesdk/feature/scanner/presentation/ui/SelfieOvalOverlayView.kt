@@ -77,17 +77,17 @@ class SelfieOvalOverlayView @JvmOverloads constructor(
         if(overlayBitmap == null) {
             // Width and height must be above zero here, because createBitmap rejects a zero size.
             overlayBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val canvas0 = Canvas(overlayBitmap!!)
+            val overlayCanvas = Canvas(overlayBitmap!!)
             val guidingBoxDimension = Utils.selfieGuidingBoxDimension
-            canvas0.drawRect(0f, 0f, width.toFloat(), height.toFloat(), fillPaint)
-            canvas0.drawOval(
+            overlayCanvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), fillPaint)
+            overlayCanvas.drawOval(
                 guidingBoxDimension.left,
                 guidingBoxDimension.top,
                 guidingBoxDimension.right,
                 guidingBoxDimension.bottom,
                 clearPaint
             )
-            canvas0.drawOval(
+            overlayCanvas.drawOval(
                 guidingBoxDimension.left + strokeInset,
                 guidingBoxDimension.top + strokeInset,
                 guidingBoxDimension.right - strokeInset,
