@@ -24,8 +24,8 @@ internal class BarcodeReadCallback(
     private val startTime = System.currentTimeMillis()
 
     override fun onRead(result: ExtractionResult?, resultFound: Boolean) {
-        val callbackData = "duration" to (System.currentTimeMillis() - startTime).toString()
-        Logger.info("SDLT_PreF", "Barcode data onRead callback in: ${callbackData.second} ms")
+        val duration = "duration" to (System.currentTimeMillis() - startTime).toString()
+        Logger.info("SDLT_PreF", "Barcode data onRead callback in: ${duration.second} ms")
         // Result and payload are stored before the finishing check, so they are kept even when the
         // UI update is skipped.
         fragment.extractionResult = result
@@ -48,7 +48,7 @@ internal class BarcodeReadCallback(
                 )
 
                 it.payload = fragment.buildPayload()
-                fragment.trackEvent("id_card_document_back_barcode_success", callbackData)
+                fragment.trackEvent("id_card_document_back_barcode_success", duration)
                 fragment.updateInputState(false, binding, false)
             } ?: run {
                 Logger.debug("SDLT_PreF", "BarCode - not able to parse/read")
@@ -56,7 +56,7 @@ internal class BarcodeReadCallback(
                     SessionManager.getUiConfig().screens.backConfirm.noBarCodeDataText.label,
                     SessionManager.getUiConfig().theme.primary.color
                 )
-                fragment.trackEvent("id_card_document_back_barcode_failure", "type" to "extraction_failure", callbackData)
+                fragment.trackEvent("id_card_document_back_barcode_failure", "type" to "extraction_failure", duration)
                 fragment.updateInputState(false, binding, false)
             }
         } else {
@@ -68,7 +68,7 @@ internal class BarcodeReadCallback(
                 FaceFallbackCallback(
                     binding,
                     fragment,
-                    callbackData,
+                    duration,
                 ),
                 2
             ).detect()
@@ -82,7 +82,7 @@ internal class BarcodeReadCallback(
     private class FaceFallbackCallback(
         private val binding: FragmentPreviewBinding,
         private val fragment: PreviewFragment,
-        private val callbackData: Pair<String, String>
+        private val duration: Pair<String, String>
     ) : ExtractionCallback {
 
         /**
@@ -120,7 +120,7 @@ internal class BarcodeReadCallback(
             fragment.trackEvent(
                 "id_card_document_back_barcode_failure",
                 "type" to type,
-                callbackData
+                duration
             )
             fragment.updateInputState(false, binding)
         }

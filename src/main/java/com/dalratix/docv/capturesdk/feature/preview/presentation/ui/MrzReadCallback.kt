@@ -19,10 +19,10 @@ internal class MrzReadCallback(
     private val startTime = System.currentTimeMillis()
 
     override fun onRead(result: ExtractionResult?, resultFound: Boolean) {
-        val callbackData = "duration" to (System.currentTimeMillis() - startTime).toString()
+        val duration = "duration" to (System.currentTimeMillis() - startTime).toString()
         Logger.trace(
             "SDLT_PreF",
-            "onRead call after MRZ read | data: ${result.toString()} | found: $resultFound | in ${callbackData.second}ms"
+            "onRead call after MRZ read | data: ${result.toString()} | found: $resultFound | in ${duration.second}ms"
         )
 
         // Stored before the finishing check, so the result survives even when the UI is no longer
@@ -45,7 +45,7 @@ internal class MrzReadCallback(
                 resultFound -> "passport_document_front_mrz_partial"
                 else -> "passport_document_front_mrz_failure"
             },
-            callbackData
+            duration
         )
         if (result == null) {
             setupText(
