@@ -335,7 +335,7 @@ internal class PreviewFragment : BaseFragment("") {
                         Face(
                             faceFound = previewData.metrics.isFaceFoundForSelfie(),
                             confidence = 1.0,
-                            rotation = initialValue
+                            rotation = NO_ROTATION
                         )
                     )
 
@@ -702,6 +702,6 @@ internal class PreviewFragment : BaseFragment("") {
         mapOf("scan_type" to scanType().name, "document_type" to selection().documentType)
 
     companion object {
-        const val initialValue = 0
+        const val NO_ROTATION = 0
     }
 }
