@@ -114,8 +114,8 @@ internal class PreviewFragment : BaseFragment("") {
         setScanType(currentScreen().scanType)
         setSelection(Utils.getSelection(orchestratorViewModel().screens()))
 
-        val brandMetadata = SessionManager.config().theme
-        val primaryColors = brandMetadata.primary
+        val theme = SessionManager.config().theme
+        val primaryColors = theme.primary
         val backgroundColorCode = primaryColors.backgroundColor
         val backgroundColor = Color.parseColor(primaryColors.backgroundColor)
         binding.root.setBackgroundColor(backgroundColor)
