@@ -116,7 +116,7 @@ internal class ConsentFragment : BaseFragment("SDLT_CF") {
         return view
     }
 
-    private fun openHyperLink(hyperLinkUrl: String, it: View) {
+    private fun openHyperLink(hyperLinkUrl: String, view: View) {
         try {
             val customTabsIntent = CustomTabsIntent.Builder()
                 .setShareState(CustomTabsIntent.SHARE_STATE_OFF).build()
