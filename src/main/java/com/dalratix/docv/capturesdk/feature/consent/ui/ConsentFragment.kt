@@ -163,17 +163,17 @@ internal class ConsentFragment : BaseFragment("SDLT_CF") {
         // once this screen has tried it.
         SessionManager.app.logo = ""
 
-        val theme = app.theme.primary
+        val primary = app.theme.primary
 
         // Color.parseColor throws IllegalArgumentException for an unparseable string. Nothing here
         // catches it, so the theme colors must be valid.
-        binding.root.setBackgroundColor(Color.parseColor(theme.backgroundColor))
+        binding.root.setBackgroundColor(Color.parseColor(primary.backgroundColor))
 
         binding.btnAgree.setCorner(
-            theme.button.primary.backgroundColor,
-            theme.button.primary.borderColor
+            primary.button.primary.backgroundColor,
+            primary.button.primary.borderColor
         )
-        binding.btnDecline.setCornerStroke(theme.button.secondary.borderColor)
+        binding.btnDecline.setCornerStroke(primary.button.secondary.borderColor)
 
         binding.tvBulletTwo.text = "\u2022"
         binding.tvBulletOne.text = "\u2022"
