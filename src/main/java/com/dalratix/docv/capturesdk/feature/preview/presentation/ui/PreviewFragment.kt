@@ -116,7 +116,6 @@ internal class PreviewFragment : BaseFragment("") {
 
         val theme = SessionManager.config().theme
         val primaryColors = theme.primary
-        val backgroundColorCode = primaryColors.backgroundColor
         val backgroundColor = Color.parseColor(primaryColors.backgroundColor)
         binding.root.setBackgroundColor(backgroundColor)
         binding.clPreviewToolbar.setToolbarBg(backgroundColor)
@@ -141,10 +140,8 @@ internal class PreviewFragment : BaseFragment("") {
         if (!lowEndDevice) {
             when (scanType()) {
                 ScanType.LICENSE_FRONT -> {
-                    val backgroundColorForExtractingView =
-                        Color.parseColor(backgroundColorCode)
                     previewExtractingView.setBackgroundColor(
-                        backgroundColorForExtractingView
+                        Color.parseColor(primaryColors.backgroundColor)
                     )
                     binding.previewProgressIndicator.setIndicatorColor(
                         Color.parseColor(
@@ -310,8 +307,7 @@ internal class PreviewFragment : BaseFragment("") {
             }
             ScanType.SELFIE -> {
                 binding.clPreviewBottom.showSelfieMode()
-                val finalBitmap = previewData.finalBitmap
-                binding.previewImage.setImageBitmap(finalBitmap)
+                binding.previewImage.setImageBitmap(previewData.finalBitmap)
 
                 val selfiePreviewMessage =
                     if (SessionManager.dynamicSelfieMessage) {
