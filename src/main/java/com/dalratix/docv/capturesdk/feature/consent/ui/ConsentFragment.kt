@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 
 import com.dalratix.docv.capturesdk.R
@@ -116,7 +116,7 @@ internal class ConsentFragment : BaseFragment("SDLT_CF") {
         return view
     }
 
-    private fun openHyperLink(hyperLinkUrl: String, it: View) {
+    private fun openHyperLink(hyperLinkUrl: String, view: View) {
         try {
             val customTabsIntent = CustomTabsIntent.Builder()
                 .setShareState(CustomTabsIntent.SHARE_STATE_OFF).build()
@@ -131,7 +131,7 @@ internal class ConsentFragment : BaseFragment("SDLT_CF") {
                 )
                 val dialogDirections =
                     ConsentFragmentDirections.actionConsentPrivacyDialog(hyperLinkUrl)
-                findNavController().safeNavigate(dialogDirections)
+                NavHostFragment.findNavController(this).safeNavigate(dialogDirections)
             } else
                 Logger.error(
                     "SDLT_CF",
@@ -163,17 +163,17 @@ internal class ConsentFragment : BaseFragment("SDLT_CF") {
         // once this screen has tried it.
         SessionManager.app.logo = ""
 
-        val theme = app.theme.primary
+        val primary = app.theme.primary
 
         // Color.parseColor throws IllegalArgumentException for an unparseable string. Nothing here
         // catches it, so the theme colors must be valid.
-        binding.root.setBackgroundColor(Color.parseColor(theme.backgroundColor))
+        binding.root.setBackgroundColor(Color.parseColor(primary.backgroundColor))
 
         binding.btnAgree.setCorner(
-            theme.button.primary.backgroundColor,
-            theme.button.primary.borderColor
+            primary.button.primary.backgroundColor,
+            primary.button.primary.borderColor
         )
-        binding.btnDecline.setCornerStroke(theme.button.secondary.borderColor)
+        binding.btnDecline.setCornerStroke(primary.button.secondary.borderColor)
 
         binding.tvBulletTwo.text = "\u2022"
         binding.tvBulletOne.text = "\u2022"

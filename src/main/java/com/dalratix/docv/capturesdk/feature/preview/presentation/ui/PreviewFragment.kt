@@ -57,7 +57,7 @@ import com.dalratix.docv.capturesdk.feature.scanner.presentation.ui.InfoLayout
 
 internal class PreviewFragment : BaseFragment("") {
     private val lowEndDevice = isOldOs() || lowRamDevice()
-    internal var faceResult: ExtractionResult? = null
+    internal var extractionResult: ExtractionResult? = null
     internal var faces: ArrayList<Face>? = null
 
     override fun onCreateView(
@@ -114,9 +114,8 @@ internal class PreviewFragment : BaseFragment("") {
         setScanType(currentScreen().scanType)
         setSelection(Utils.getSelection(orchestratorViewModel().screens()))
 
-        val brandMetadata = SessionManager.config().theme
-        val primaryColors = brandMetadata.primary
-        val backgroundColorCode = primaryColors.backgroundColor
+        val theme = SessionManager.config().theme
+        val primaryColors = theme.primary
         val backgroundColor = Color.parseColor(primaryColors.backgroundColor)
         binding.root.setBackgroundColor(backgroundColor)
         binding.clPreviewToolbar.setToolbarBg(backgroundColor)
@@ -141,10 +140,8 @@ internal class PreviewFragment : BaseFragment("") {
         if (!lowEndDevice) {
             when (scanType()) {
                 ScanType.LICENSE_FRONT -> {
-                    val backgroundColorForExtractingView =
-                        Color.parseColor(backgroundColorCode)
                     previewExtractingView.setBackgroundColor(
-                        backgroundColorForExtractingView
+                        Color.parseColor(primaryColors.backgroundColor)
                     )
                     binding.previewProgressIndicator.setIndicatorColor(
                         Color.parseColor(
@@ -310,8 +307,7 @@ internal class PreviewFragment : BaseFragment("") {
             }
             ScanType.SELFIE -> {
                 binding.clPreviewBottom.showSelfieMode()
-                val finalBitmap = previewData.finalBitmap
-                binding.previewImage.setImageBitmap(finalBitmap)
+                binding.previewImage.setImageBitmap(previewData.finalBitmap)
 
                 val selfiePreviewMessage =
                     if (SessionManager.dynamicSelfieMessage) {
@@ -335,7 +331,7 @@ internal class PreviewFragment : BaseFragment("") {
                         Face(
                             faceFound = previewData.metrics.isFaceFoundForSelfie(),
                             confidence = 1.0,
-                            rotation = initialValue
+                            rotation = NO_ROTATION
                         )
                     )
 
@@ -475,8 +471,8 @@ internal class PreviewFragment : BaseFragment("") {
                             "",
                             "Face data read in: $elapsed"
                         )
-                        faceResult = result
-                        faceResult?.scanType = scanType()
+                        extractionResult = result
+                        extractionResult?.scanType = scanType()
                         if (isActivityFinishing()) {
                             Logger.error(
                                 "",
@@ -657,7 +653,7 @@ internal class PreviewFragment : BaseFragment("") {
         val (responseImage, metadata) = Utils.getOutputAndMetaData(
             scanType(),
             previewData,
-            faceResult
+            extractionResult
         )
         orchestratorViewModel().setUploadImage(responseImage)
         when (Utils.isSelfie(scanType())) {
@@ -702,6 +698,6 @@ internal class PreviewFragment : BaseFragment("") {
         mapOf("scan_type" to scanType().name, "document_type" to selection().documentType)
 
     companion object {
-        const val initialValue = 0
+        const val NO_ROTATION = 0
     }
 }
