@@ -20,12 +20,12 @@ import com.dalratix.idplus.devicerisk.androidsdk.model.TelephonyInfo
 interface ProviderCallback
 
 interface DeviceRiskCallback : ProviderCallback {
-    fun onAccelerometerChanged(aModel: AccelerometerModel?)
+    fun onAccelerometerChanged(accelerometer: AccelerometerModel?)
     fun onGravityChanged(coordinates: Coordinates?)
-    fun onGyroscopeChanged(gSensorModel: GpsFix?)
-    fun onMagnetometerChanged(mModel: Point3D?)
+    fun onGyroscopeChanged(gyroscope: GpsFix?)
+    fun onMagnetometerChanged(magnetometer: Point3D?)
     fun onRotationChanged(coordinates: Coordinates2?)
-    fun onProximityChanged(proximityInfoModel: String?)
+    fun onProximityChanged(proximity: String?)
     fun onPedometerChanged(sessionRequest: SessionRequest?)
 }
 

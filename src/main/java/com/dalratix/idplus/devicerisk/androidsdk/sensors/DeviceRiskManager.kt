@@ -574,23 +574,23 @@ class DeviceRiskManager(private val isReact: String) :
      * Every on*Changed handler ignores data for a type not in sensorTypes. If sendData has not
      * run, riskInfo is null and nothing is stored, yet the flag is still posted.
      */
-    override fun onAccelerometerChanged(aModel: AccelerometerModel?) {
+    override fun onAccelerometerChanged(accelerometer: AccelerometerModel?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Accelerometer)) {
-            riskInfo?.applicationInfo?.hardware?.run { valueX = aModel?.valueX }
-            riskInfo?.applicationInfo?.hardware?.run { valueY = aModel?.valueY }
-            riskInfo?.applicationInfo?.hardware?.run { valueZ = aModel?.valueZ }
+            riskInfo?.applicationInfo?.accelerometer?.run { valueX = accelerometer?.valueX }
+            riskInfo?.applicationInfo?.accelerometer?.run { valueY = accelerometer?.valueY }
+            riskInfo?.applicationInfo?.accelerometer?.run { valueZ = accelerometer?.valueZ }
             accelerometerLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED accelerometerLiveData")
         }
     }
 
-    override fun onGyroscopeChanged(gSensorModel: GpsFix?) {
+    override fun onGyroscopeChanged(gyroscope: GpsFix?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gyroscope)) {
-            // Gyroscope readings are kept in applicationInfo.network. buildPrettyMap uses that
+            // Gyroscope readings are kept in applicationInfo.gyroscope. buildPrettyMap uses that
             // object to decide whether to call gyroscopeProvider.
-            riskInfo?.applicationInfo?.network?.run { latitude = gSensorModel?.latitude }
-            riskInfo?.applicationInfo?.network?.run { longitude = gSensorModel?.longitude }
-            riskInfo?.applicationInfo?.network?.run { altitude = gSensorModel?.altitude }
+            riskInfo?.applicationInfo?.gyroscope?.run { latitude = gyroscope?.latitude }
+            riskInfo?.applicationInfo?.gyroscope?.run { longitude = gyroscope?.longitude }
+            riskInfo?.applicationInfo?.gyroscope?.run { altitude = gyroscope?.altitude }
 
             gyroscopeLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED gyroscopeLiveData")
@@ -615,11 +615,11 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onGravityChanged(coordinates: Coordinates?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gravity)) {
-            // Gravity readings are kept in applicationInfo.sensors, which buildPrettyMap checks
+            // Gravity readings are kept in applicationInfo.gravity, which buildPrettyMap checks
             // before calling gravityProvider.
-            riskInfo?.applicationInfo?.sensors?.run { latitude = coordinates?.latitude }
-            riskInfo?.applicationInfo?.sensors?.run { longitude = coordinates?.longitude }
-            riskInfo?.applicationInfo?.sensors?.run { altitude = coordinates?.altitude }
+            riskInfo?.applicationInfo?.gravity?.run { latitude = coordinates?.latitude }
+            riskInfo?.applicationInfo?.gravity?.run { longitude = coordinates?.longitude }
+            riskInfo?.applicationInfo?.gravity?.run { altitude = coordinates?.altitude }
             gravityLiveData.postValue(true)
 
             logSdk("DeviceRiskManager","CHANGED gravityLiveData")
@@ -629,11 +629,11 @@ class DeviceRiskManager(private val isReact: String) :
     override fun onRotationChanged(coordinates: Coordinates2?) {
 
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Rotation)) {
-            // Rotation readings are kept in applicationInfo.location, which buildPrettyMap checks
+            // Rotation readings are kept in applicationInfo.rotation, which buildPrettyMap checks
             // before calling rotationProvider.
-            riskInfo?.applicationInfo?.location?.latitude = coordinates?.latitude
-            riskInfo?.applicationInfo?.location?.longitude = coordinates?.longitude
-            riskInfo?.applicationInfo?.location?.accuracy = coordinates?.accuracy
+            riskInfo?.applicationInfo?.rotation?.latitude = coordinates?.latitude
+            riskInfo?.applicationInfo?.rotation?.longitude = coordinates?.longitude
+            riskInfo?.applicationInfo?.rotation?.accuracy = coordinates?.accuracy
 
             rotationLiveData.postValue(true)
 
@@ -649,11 +649,11 @@ class DeviceRiskManager(private val isReact: String) :
         }
     }
 
-    override fun onProximityChanged(proximityInfoModel: String?) {
+    override fun onProximityChanged(proximity: String?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.MotionProximity)) {
-            // The proximity string is kept in applicationInfo.deviceToken, which gates
+            // The proximity string is kept in applicationInfo.proximity, which gates
             // motionProximityProvider in buildPrettyMap.
-            riskInfo?.applicationInfo?.deviceToken = proximityInfoModel
+            riskInfo?.applicationInfo?.proximity = proximity
             proximityLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED proximityLiveData")
         }
@@ -707,13 +707,13 @@ class DeviceRiskManager(private val isReact: String) :
         }
     }
 
-    override fun onMagnetometerChanged(mModel: Point3D?) {
+    override fun onMagnetometerChanged(magnetometer: Point3D?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Magnetometer)) {
-            // Magnetometer readings are kept in applicationInfo.battery, which gates
+            // Magnetometer readings are kept in applicationInfo.magnetometer, which gates
             // magnetometerProvider in buildPrettyMap.
-            riskInfo?.applicationInfo?.battery?.run { x = mModel?.x }
-            riskInfo?.applicationInfo?.battery?.run { y = mModel?.y }
-            riskInfo?.applicationInfo?.battery?.run { z = mModel?.z }
+            riskInfo?.applicationInfo?.magnetometer?.run { x = magnetometer?.x }
+            riskInfo?.applicationInfo?.magnetometer?.run { y = magnetometer?.y }
+            riskInfo?.applicationInfo?.magnetometer?.run { z = magnetometer?.z }
             magnetometerLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED magnetometerLiveData")
         }
@@ -807,28 +807,28 @@ class DeviceRiskManager(private val isReact: String) :
      * A later writer overwrites an earlier value under the same key.
      */
     private fun buildPrettyMap(riskreq: RiskRequest?): MutableMap<String, String> {
-        var dataPanel = riskreq?.applicationInfo
+        var motionData = riskreq?.applicationInfo
         var resultJson: MutableMap<String, String> = LinkedHashMap()
         // The motion-related fields and the permissions lists are added only when applicationInfo
         // exists. Each one is further gated on its holder object being non-null and on that
         // provider having been created.
-        if (dataPanel != null) {
-            if (dataPanel.hardware != null) {
+        if (motionData != null) {
+            if (motionData.accelerometer != null) {
                 resultJson = accelerometerProvider?.addAccelerationFields(resultJson) ?: resultJson
             }
-            if (dataPanel.battery != null) {
+            if (motionData.magnetometer != null) {
                 resultJson = magnetometerProvider?.addReadings(resultJson) ?: resultJson
             }
-            if (dataPanel.network != null) {
+            if (motionData.gyroscope != null) {
                 resultJson = gyroscopeProvider?.addReadings(resultJson) ?: resultJson
             }
-            if (dataPanel.sensors != null) {
+            if (motionData.gravity != null) {
                 resultJson = gravityProvider?.addGravityFields(resultJson) ?: resultJson
             }
-            if (dataPanel.location != null) {
+            if (motionData.rotation != null) {
                 resultJson = rotationProvider?.addRotationValues(resultJson) ?: resultJson
             }
-            if (dataPanel.deviceToken != null) {
+            if (motionData.proximity != null) {
                 resultJson = motionProximityProvider?.addReadings(resultJson) ?: resultJson
             }
             // Reorders providers and sensorTypes as a side effect.

@@ -23,7 +23,7 @@ class GravityProvider(name: String) :
     private var mSensorManager: SensorManager? = null
     private var mSensor: Sensor? = null
     /**
-     * Gravity axes are kept in the sensors holder's latitude, longitude and altitude fields.
+     * Gravity axes are kept in the gravity holder's latitude, longitude and altitude fields.
      */
     private var reading: RiskRequest? = RiskRequest()
 
@@ -48,7 +48,7 @@ class GravityProvider(name: String) :
      */
     private fun stopAndReport() {
         (this@GravityProvider.callback as DeviceRiskCallback?)
-            ?.onGravityChanged(reading?.applicationInfo?.sensors)
+            ?.onGravityChanged(reading?.applicationInfo?.gravity)
         mSensorManager?.unregisterListener(this)
     }
 
@@ -80,7 +80,7 @@ class GravityProvider(name: String) :
     }
 
     fun addGravityFields(resultJson: MutableMap<String, String>): MutableMap<String, String> {
-        reading?.applicationInfo?.sensors?.apply {
+        reading?.applicationInfo?.gravity?.apply {
             // Reads X from latitude, Y from longitude and Z from altitude. Missing values become
             // empty strings.
             resultJson[getGravityKey(GravityAxis.X)] = latitude?.formatDouble() ?: ""
@@ -107,7 +107,7 @@ class GravityProvider(name: String) :
         try {
             sensorEvent?.let { event ->
                 if (event.sensor.type == Sensor.TYPE_GRAVITY) {
-                    reading?.applicationInfo?.sensors
+                    reading?.applicationInfo?.gravity
                         ?.apply {
                             // Stored as latitude = values[0], longitude = values[1], altitude =
                             // values[2]. addGravityFields reads them back in that order.
@@ -116,7 +116,7 @@ class GravityProvider(name: String) :
                             this.altitude = event.values[2].toDouble()
                         }
                     (this@GravityProvider.callback as DeviceRiskCallback?)
-                        ?.onGravityChanged(reading?.applicationInfo?.sensors)
+                        ?.onGravityChanged(reading?.applicationInfo?.gravity)
                     // Unregistering after the first event has the same effect as stopAndReport.
                     mSensorManager?.unregisterListener(this)
                 }

@@ -61,12 +61,12 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
      * @returns [MutableMap] of Gyroscope keys: values.
      */
     fun addReadings(resultJson: MutableMap<String, String>): MutableMap<String, String> {
-        // Keys are written only when the network holder exists, and a missing coordinate becomes
+        // Keys are written only when the gyroscope holder exists, and a missing coordinate becomes
         // an empty string. The passed map is changed in place and the same instance is returned.
-        sensorData?.applicationInfo?.network?.let {
-            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.network?.latitude?.let { latitude -> latitude.formatDouble() } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.network?.longitude?.let { longitude -> longitude.formatDouble() } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.network?.altitude?.let { altitude -> altitude.formatDouble() } ?: ""
+        sensorData?.applicationInfo?.gyroscope?.let {
+            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.gyroscope?.latitude?.let { latitude -> latitude.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.gyroscope?.longitude?.let { longitude -> longitude.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.gyroscope?.altitude?.let { altitude -> altitude.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -95,13 +95,13 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
         // A NullPointerException while reading the event falls back to reporting whatever was
         // stored and unregistering.
         try {
-            // Only gyroscope events are taken. Their readings are kept in the network latitude,
+            // Only gyroscope events are taken. Their readings are kept in the gyroscope latitude,
             // longitude and altitude fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
-                sensorData?.applicationInfo?.network?.latitude = event.values[0].toDouble()
-                sensorData?.applicationInfo?.network?.longitude = event.values[1].toDouble()
-                sensorData?.applicationInfo?.network?.altitude = event.values[2].toDouble()
-                (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.network)
+                sensorData?.applicationInfo?.gyroscope?.latitude = event.values[0].toDouble()
+                sensorData?.applicationInfo?.gyroscope?.longitude = event.values[1].toDouble()
+                sensorData?.applicationInfo?.gyroscope?.altitude = event.values[2].toDouble()
+                (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.gyroscope)
                 // Unregistering after the first matching event means each start captures a single
                 // sample.
                 sensorManager?.unregisterListener(this)
@@ -118,7 +118,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
      * Stops listening to Gyroscope events and passes any collected values to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.network)
+        (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.gyroscope)
         sensorManager?.unregisterListener(this)
     }
 

@@ -61,12 +61,12 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
      * @returns [MutableMap] of Magnetometer keys: values.
      */
     fun addReadings(resultJson: MutableMap<String, String>): MutableMap<String, String> {
-        // Keys are written only when the battery holder exists, and a missing axis becomes an
+        // Keys are written only when the magnetometer holder exists, and a missing axis becomes an
         // empty string. The same map instance is returned.
-        sensorData?.applicationInfo?.battery?.let {
-            resultJson[getAxisName(MagnetometerAxis.X)] = sensorData?.applicationInfo?.battery?.x?.let { it.formatDouble() } ?: ""
-            resultJson[getAxisName(MagnetometerAxis.Y)] = sensorData?.applicationInfo?.battery?.y?.let { it.formatDouble() } ?: ""
-            resultJson[getAxisName(MagnetometerAxis.Z)] = sensorData?.applicationInfo?.battery?.z?.let { it.formatDouble() } ?: ""
+        sensorData?.applicationInfo?.magnetometer?.let {
+            resultJson[getAxisName(MagnetometerAxis.X)] = sensorData?.applicationInfo?.magnetometer?.x?.let { it.formatDouble() } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.Y)] = sensorData?.applicationInfo?.magnetometer?.y?.let { it.formatDouble() } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.Z)] = sensorData?.applicationInfo?.magnetometer?.z?.let { it.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -94,12 +94,12 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
         // A NullPointerException while reading the event reports whatever was stored and
         // unregisters.
         try {
-            // Readings go into the battery x, y and z fields, which addReadings reads back.
+            // Readings go into the magnetometer x, y and z fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                sensorData?.applicationInfo?.battery?.x = event.values[0].toDouble()
-                sensorData?.applicationInfo?.battery?.y = event.values[1].toDouble()
-                sensorData?.applicationInfo?.battery?.z = event.values[2].toDouble()
-                (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.battery)
+                sensorData?.applicationInfo?.magnetometer?.x = event.values[0].toDouble()
+                sensorData?.applicationInfo?.magnetometer?.y = event.values[1].toDouble()
+                sensorData?.applicationInfo?.magnetometer?.z = event.values[2].toDouble()
+                (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.magnetometer)
                 // Clearing the callback after delivery makes the timeout and stopListening report
                 // nothing further for this start.
                 callback = null
@@ -119,7 +119,7 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
      * Stops listening to Magnetometer events and passes any collected values to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.battery)
+        (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.magnetometer)
         sensorManager?.unregisterListener(this)
     }
 

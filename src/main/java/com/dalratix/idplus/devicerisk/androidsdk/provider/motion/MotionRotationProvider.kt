@@ -16,7 +16,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.Permissio
 
 /**
  * Reads a single rotation-vector sample and hands it to DeviceRiskCallback.onCoordinates. The
- * three axes are stored in the latitude, longitude and accuracy fields of a RiskRequest location.
+ * three axes are stored in the latitude, longitude and accuracy fields of a RiskRequest rotation.
  */
 internal class MotionRotationProvider(name: String) : BaseProvider(name), SensorEventListener {
     private var sensorManager: SensorManager? = null
@@ -65,21 +65,21 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
     }
 
     private fun unregisterSensor() {
-        (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.location)
+        (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.rotation)
         sensorManager?.unregisterListener(this)
     }
 
     fun addRotationValues(resultJson: MutableMap<String, String>): MutableMap<String, String> {
-        // When the location is null no keys are written at all. A single null field is written as
+        // When the rotation is null no keys are written at all. A single null field is written as
         // "".
-        motionData?.applicationInfo?.location?.apply {
-            resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.location?.latitude?.let {
+        motionData?.applicationInfo?.rotation?.apply {
+            resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.rotation?.latitude?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.location?.longitude?.let {
+            resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.rotation?.longitude?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.location?.accuracy?.let {
+            resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.rotation?.accuracy?.let {
                 it.formatDouble()
             } ?: ""
         }
@@ -102,11 +102,11 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
             // the timer together stop onFinish from sending a second, null report.
             if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                 // the rotation vector axes are kept in the coordinate fields
-                motionData?.applicationInfo?.location?.latitude = event.values[0].toDouble()
-                motionData?.applicationInfo?.location?.longitude = event.values[1].toDouble()
-                motionData?.applicationInfo?.location?.accuracy = event.values[2].toDouble()
+                motionData?.applicationInfo?.rotation?.latitude = event.values[0].toDouble()
+                motionData?.applicationInfo?.rotation?.longitude = event.values[1].toDouble()
+                motionData?.applicationInfo?.rotation?.accuracy = event.values[2].toDouble()
 
-                (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.location)
+                (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.rotation)
                 callback = null
 
                 sensorManager?.unregisterListener(this)
