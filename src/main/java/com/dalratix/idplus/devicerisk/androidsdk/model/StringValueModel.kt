@@ -7,9 +7,9 @@ import java.io.Serializable
  * that order.
  */
 class StringValueModel(
-    var firstValue: String? = null,
-    var secondValue: String? = null,
-    var thirdValue: String? = null,
-    var fourthValue: String? = null,
-    var fifthValue: String? = null,
+    var allowsVoip: String? = null,
+    var carrierName: String? = null,
+    var isoCountryCode: String? = null,
+    var mobileCountryCode: String? = null,
+    var mobileNetworkCode: String? = null,
 ) : Serializable

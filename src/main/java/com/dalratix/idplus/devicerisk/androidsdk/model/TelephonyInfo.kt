@@ -5,10 +5,10 @@ import java.io.Serializable
 
 /**
  * Gson writes each annotated field under its SerializedName key; unannotated ones, such as
- * networkModelCellnetwork and networkFlags, go out under their Kotlin names.
+ * cellNetworks and networkFlags, go out under their Kotlin names.
  */
 class TelephonyInfo(
-    var networkModelCellnetwork: MutableList<StringValueModel> = arrayListOf(),
+    var cellNetworks: MutableList<StringValueModel> = arrayListOf(),
     @SerializedName("network_ipAddress")
     var ipAddress: String? = null,
     @SerializedName("network_connectionType")

@@ -47,38 +47,39 @@ fun collectTelephonyInfo(activity: FragmentActivity, networkModel: TelephonyInfo
     networkModel.isWorldPhone = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) telephonyManager?.isWorldPhone.toString() else activity.getString(ResourceIds.dalratix_not_available)
 
 
-    cellular.secondValue = telephonyManager?.networkOperatorName
+    cellular.carrierName = telephonyManager?.networkOperatorName
 
-    cellular.thirdValue = telephonyManager?.simCountryIso
-    val mcc = telephonyManager?.networkOperator
+    cellular.isoCountryCode = telephonyManager?.simCountryIso
+    val networkOperator = telephonyManager?.networkOperator
 
     // Both codes are taken only when networkOperator is longer than three characters. A null,
-    // empty or exactly three-character value gets the fallback strings. For "310260", fourthValue
-    // is "310" and fifthValue "260".
-    if (mcc != null && mcc.length>3) {
-        cellular.fourthValue = mcc.substring(0, 3)
+    // empty or exactly three-character value gets the fallback strings. For "310260",
+    // mobileCountryCode is "310" and mobileNetworkCode "260".
+    if (networkOperator != null && networkOperator.length>3) {
+        cellular.mobileCountryCode = networkOperator.substring(0, 3)
     } else {
-        cellular.fourthValue = activity.getString(ResourceIds.dalratix_unknown)
+        cellular.mobileCountryCode = activity.getString(ResourceIds.dalratix_unknown)
     }
 
-    if (mcc != null && mcc.length>3) {
-        cellular.fifthValue = mcc.removeRange(0, 3)
+    if (networkOperator != null && networkOperator.length>3) {
+        cellular.mobileNetworkCode = networkOperator.removeRange(0, 3)
     } else {
-        cellular.fifthValue = activity.getString(ResourceIds.dalratix_not_available)
+        cellular.mobileNetworkCode = activity.getString(ResourceIds.dalratix_not_available)
     }
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-        // The safe call before toString keeps firstValue null when there is no TelephonyManager.
+        // The safe call before toString keeps allowsVoip null when there is no TelephonyManager.
         // putNetworkFields later turns that null into the string "null".
-        cellular.firstValue = telephonyManager?.isVoiceCapable?.toString()
+        cellular.allowsVoip = telephonyManager?.isVoiceCapable?.toString()
     }else{
-        cellular.firstValue = activity.getString(ResourceIds.dalratix_not_available)
+        cellular.allowsVoip = activity.getString(ResourceIds.dalratix_not_available)
     }
 
 
     // A cell entry is added only when the carrier name, ISO country or country code is non-empty.
-    // That avoids an empty network_0_* group; fourthValue always holds text, so mcc is checked.
-    if (!cellular.secondValue.isNullOrEmpty() || !cellular.thirdValue.isNullOrEmpty() || (mcc != null && mcc.length>3)) {
-        networkModel.networkModelCellnetwork.add(cellular)
+    // That avoids an empty network_0_* group; mobileCountryCode always holds text, so the network
+    // operator is checked.
+    if (!cellular.carrierName.isNullOrEmpty() || !cellular.isoCountryCode.isNullOrEmpty() || (networkOperator != null && networkOperator.length>3)) {
+        networkModel.cellNetworks.add(cellular)
     }
 
     // This is null when there is no TelephonyManager. It is stored as "null" by putNetworkFields.
@@ -206,28 +207,27 @@ fun buildNetworkKey(value: NetworkViewModel.NetworkKey, key: String = ""): Strin
  * Null fields become the string "null".
  */
 fun putNetworkFields(resultJson: MutableMap<String, String>,networkModel: TelephonyInfo): MutableMap<String, String> {
-    // Cell entries are numbered in list order. firstValue through fifthValue map to VOIP, carrier,
-    // ISO country, country code and network code.
-    networkModel.networkModelCellnetwork.forEachIndexed { index, cellNetwork ->
+    // Cell entries are numbered in list order.
+    networkModel.cellNetworks.forEachIndexed { index, cellNetwork ->
         resultJson.put(
             buildNetworkKey(NetworkViewModel.NetworkKey.AllowsVOIP, "$index"),
-            cellNetwork.firstValue.toString()
+            cellNetwork.allowsVoip.toString()
         )
         resultJson.put(
             buildNetworkKey(NetworkViewModel.NetworkKey.CarrierName, "$index"),
-            cellNetwork.secondValue.toString()
+            cellNetwork.carrierName.toString()
         )
         resultJson.put(
             buildNetworkKey(NetworkViewModel.NetworkKey.ISOCountryCode, "$index"),
-            cellNetwork.thirdValue.toString()
+            cellNetwork.isoCountryCode.toString()
         )
         resultJson.put(
             buildNetworkKey(NetworkViewModel.NetworkKey.MobileCountryCode, "$index"),
-            cellNetwork.fourthValue.toString()
+            cellNetwork.mobileCountryCode.toString()
         )
         resultJson.put(
             buildNetworkKey(NetworkViewModel.NetworkKey.MobileNetworkCode, "$index"),
-            cellNetwork.fifthValue.toString()
+            cellNetwork.mobileNetworkCode.toString()
         )
     }
 

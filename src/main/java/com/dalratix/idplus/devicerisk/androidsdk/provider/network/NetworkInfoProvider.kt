@@ -136,35 +136,35 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
         val manager = activity.applicationContext.getSystemService(Context.TELEPHONY_SERVICE)
                 as TelephonyManager?
         val cellularAdditionalInfo = StringValueModel();
-        cellularAdditionalInfo.secondValue =
+        cellularAdditionalInfo.carrierName =
             manager?.networkOperatorName  // value used for carrier name
-        cellularAdditionalInfo.thirdValue = manager?.simCountryIso  // value used for country code
-        cellularAdditionalInfo.fourthValue =
+        cellularAdditionalInfo.isoCountryCode = manager?.simCountryIso  // value used for country code
+        cellularAdditionalInfo.mobileCountryCode =
             if ((manager?.networkOperator?.length ?: 0) > 3) {
                 manager?.networkOperator?.take(3)  // value used for mobileCountryCode
             } else {
                 ""
             }
-        cellularAdditionalInfo.fifthValue =
+        cellularAdditionalInfo.mobileNetworkCode =
             if ((manager?.networkOperator?.length ?: 0) > 3) {
                 manager?.networkOperator?.removeRange(0, 3) // value used for mobileNetworkCode
             } else {
                 ""
             }
 
-        // isVoiceCapable needs API 22. On older devices firstValue stays null.
+        // isVoiceCapable needs API 22. On older devices allowsVoip stays null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            cellularAdditionalInfo.firstValue =
+            cellularAdditionalInfo.allowsVoip =
                 manager?.isVoiceCapable?.toString()
         }
 
         // An entry is added only if carrier name, SIM country or MCC is non-empty, so each start
         // adds at most one entry.
-        if (!cellularAdditionalInfo.secondValue.isNullOrEmpty() ||
-            !cellularAdditionalInfo.thirdValue.isNullOrEmpty() ||
-            !cellularAdditionalInfo.fourthValue.isNullOrEmpty()
+        if (!cellularAdditionalInfo.carrierName.isNullOrEmpty() ||
+            !cellularAdditionalInfo.isoCountryCode.isNullOrEmpty() ||
+            !cellularAdditionalInfo.mobileCountryCode.isNullOrEmpty()
         ) {
-            networkData.networkModelCellnetwork.add(cellularAdditionalInfo)
+            networkData.cellNetworks.add(cellularAdditionalInfo)
         }
 
         networkData.canSendText = manager?.isSmsCapable?.toString()
@@ -223,17 +223,17 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
         var idx = 0
         // Cell entries are numbered from 0, giving keys such as network_0_carrierName,
         // network_1_carrierName.
-        for (network in networkData.networkModelCellnetwork) {
+        for (network in networkData.cellNetworks) {
             resultJson[keyFor(NetworkKey.AllowsVOIP, idx.toString())] =
-                network.firstValue.toString()
+                network.allowsVoip.toString()
             resultJson[keyFor(NetworkKey.CarrierName, idx.toString())] =
-                network.secondValue.toString()
+                network.carrierName.toString()
             resultJson[keyFor(NetworkKey.ISOCountryCode, idx.toString())] =
-                network.thirdValue.toString()
+                network.isoCountryCode.toString()
             resultJson[keyFor(NetworkKey.MobileCountryCode, idx.toString())] =
-                network.fourthValue.toString()
+                network.mobileCountryCode.toString()
             resultJson[keyFor(NetworkKey.MobileNetworkCode, idx.toString())] =
-                network.fifthValue.toString()
+                network.mobileNetworkCode.toString()
             idx++
         }
 
