@@ -160,7 +160,7 @@ internal fun hasTrackers(trackers: List<SensorType>): Boolean {
 internal fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val network = connectivityManager.activeNetwork ?: return false
         val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return false
         // Only Wi-Fi, cellular and Ethernet count as available, so any other transport reports no
@@ -187,7 +187,7 @@ internal fun isNetworkAvailable(context: Context): Boolean {
 internal fun logSdk(tag: String, message: String) {
     val timeStamp = try {
         // ISO_INSTANT needs API 26. On older devices the timestamp is empty.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             DateTimeFormatter.ISO_INSTANT.format(Instant.now())
         else ""
     } catch (t: Throwable) {

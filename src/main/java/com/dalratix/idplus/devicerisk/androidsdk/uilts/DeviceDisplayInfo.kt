@@ -43,7 +43,7 @@ object DeviceDisplayInfo {
         return try {
             // Configuration.colorMode exists only from API 26, so older devices get a fixed label
             // before the field is read.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getColorModeName(configuration?.colorMode)
             } else {
                 "OS version too low"
@@ -208,7 +208,7 @@ object DeviceDisplayInfo {
                 Configuration.NAVIGATIONHIDDEN_UNDEFINED -> {
                     "hidden undefined"
                 }
-                1 -> {
+                Configuration.NAVIGATIONHIDDEN_NO -> {
                     "not hidden"
                 }
                 Configuration.NAVIGATIONHIDDEN_YES -> {

@@ -3,6 +3,7 @@ package com.dalratix.idplus.devicerisk.androidsdk.provider.location
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -60,11 +61,11 @@ class LocationProvider(name: String) :
                 if (gpsEnabled || networkEnabled) {
                     if (gpsEnabled) {
                         if (activity != null
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                                     || ContextCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
-                            ) == 0)
+                            ) == PackageManager.PERMISSION_GRANTED)
                         ) {
                             locationManager?.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER,
@@ -231,11 +232,11 @@ class LocationProvider(name: String) :
                         ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.ACCESS_FINE_LOCATION
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                                 || ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.ACCESS_COARSE_LOCATION
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                         )
             ) {
                 PermissionStatus.Granted

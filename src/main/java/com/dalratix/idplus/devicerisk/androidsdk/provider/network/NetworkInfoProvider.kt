@@ -96,7 +96,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork needs API 23. Older devices fall back to the first network that reports
         // capabilities.
-        val capabilities = if (Build.VERSION.SDK_INT >= 23) {
+        val capabilities = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         } else {
             connectivityManager.allNetworks.firstNotNullOfOrNull {
