@@ -13,8 +13,7 @@ class ReactModel internal constructor(var react: Boolean = false) {
      * Agrees with equals, which compares only react: true hashes to 1, false to 0.
      */
     override fun hashCode(): Int {
-        val result = if (react) 1 else 0
-        return result
+        return if (react) 1 else 0
     }
 
     override fun toString(): String {

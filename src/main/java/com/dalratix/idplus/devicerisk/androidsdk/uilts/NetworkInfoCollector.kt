@@ -140,7 +140,7 @@ fun getIPAddress(useIPv4: Boolean): String {
             val addresses: List<InetAddress> = Collections.list(networkInterface.inetAddresses)
             for (address in addresses) {
                 if (!address.isLoopbackAddress) {
-                    val sAddr = address.hostAddress as String
+                    val sAddr = address.hostAddress
                     // An address counts as IPv4 when its text has no ':'. The first non-loopback
                     // match, in interface enumeration order, is returned.
                     val isIPv4 = sAddr.indexOf(':') < 0
@@ -387,11 +387,11 @@ fun isNetworkConnected(context: Context): Boolean {
     // Only cellular, Wi-Fi and Ethernet transports count. A network with none of them, or no
     // capabilities at all, returns false.
     if (capabilities != null) {
-        if (capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             result = true
-        } else if (capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             result = true
-        } else if (capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             result = true
         }
     }

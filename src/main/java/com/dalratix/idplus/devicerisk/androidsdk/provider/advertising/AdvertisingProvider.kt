@@ -1,7 +1,5 @@
 package com.dalratix.idplus.devicerisk.androidsdk.provider.advertising
 
-import android.content.Context
-import android.hardware.SensorManager
 import android.os.CountDownTimer
 import android.util.Log
 import androidx.ads.identifier.AdvertisingIdClient
@@ -37,7 +35,7 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
             Futures.addCallback(advertisingIdFuture,
                 object : FutureCallback<AdvertisingIdInfo> {
                     override fun onSuccess(advertisingIdInfo: AdvertisingIdInfo?) {
-                        val id = advertisingIdInfo?.id ?: null
+                        val id = advertisingIdInfo?.id
                         advertisingIdInfo?.isLimitAdTrackingEnabled
                         advertisingIdInfo?.providerPackageName
                         // Stored only when the request already holds a deviceInfo; otherwise
@@ -65,7 +63,6 @@ internal class AdvertisingProvider(activity: FragmentActivity?, name: String) : 
     }
 
     override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
-        val sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         this.callback = callbackGeneric as AdvertisingCallback
         advertisingData = RiskRequest()
         requestAdvertisingId(activity)

@@ -86,7 +86,7 @@ class DeviceInfoProvider(name: String) : BaseProvider(name) {
      * getPretty never emits them.
      */
     fun keyName(value: DeviceInfoKey) : String {
-        return when((value)) {
+        return when(value) {
             DeviceInfoKey.Device -> "device"
             DeviceInfoKey.DeviceName -> "device_name"
             DeviceInfoKey.SystemName -> "osName"

@@ -12,7 +12,6 @@ import com.dalratix.idplus.devicerisk.androidsdk.ProviderCallback
 import com.dalratix.idplus.devicerisk.androidsdk.model.LocaleInfo
 import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.PermissionStatus
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -89,8 +88,6 @@ class LocaleProvider(name: String) : BaseProvider(name) {
         try {
             val defaultLocale = Locale.getDefault()
             val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
-            val date: Date = cal.time
-            val formatter: SimpleDateFormat = SimpleDateFormat("Z")
             Locale.setDefault(defaultLocale)
             localeInfo.availableIdentifiers = arrayListOf()
             localeInfo.languageCode = defaultLocale.language.lowercase()

@@ -68,7 +68,7 @@ internal class NetworkInfoProvider(name: String) : BaseProvider(name) {
                 val addresses: List<InetAddress> = Collections.list(intf.inetAddresses)
                 for (addr in addresses) {
                     if (!addr.isLoopbackAddress) {
-                        val sAddr = addr.hostAddress as String
+                        val sAddr = addr.hostAddress
                         // IPv4 text never contains a colon, so this test separates the two
                         // families.
                         val isIPv4 = sAddr.indexOf(':') < 0
