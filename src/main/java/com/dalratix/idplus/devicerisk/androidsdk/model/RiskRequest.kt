@@ -10,10 +10,10 @@ class RiskRequest(
     var applicationInfo: DeviceDataModel? = DeviceDataModel(),
     var deviceInfoModel: DeviceInfo = DeviceInfo(),
     var accessibilityDataModel: AccessibilityDataModel = AccessibilityDataModel(),
-    var networkInfo: SessionRequest? = SessionRequest(),
+    var pedometer: SessionRequest? = SessionRequest(),
     var systemInfo: SystemInfo? = SystemInfo(),
     var locale: LocaleInfo = LocaleInfo(),
-    var sensorData: TelephonyInfo? = TelephonyInfo(),
+    var network: TelephonyInfo? = TelephonyInfo(),
     private var exifData: ExifData? = ExifData(),
     var timestamp: Long? = null,
     var sessionId: String? = null

@@ -643,7 +643,7 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onPedometerChanged(sessionRequest: SessionRequest?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Pedometer)) {
-            riskInfo?.networkInfo = sessionRequest
+            riskInfo?.pedometer = sessionRequest
             pedometerLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED pedometerLiveData")
         }
@@ -678,7 +678,7 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onNetworkInfoReady(network: TelephonyInfo) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Network)) {
-            riskInfo?.sensorData = network
+            riskInfo?.network = network
             networkLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED networkLiveData")
         }

@@ -13,7 +13,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.model.RiskRequest
 import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider
 
 /**
- * Listens to step sensors for at most five seconds and reports the networkInfo of riskModel
+ * Listens to step sensors for at most five seconds and reports the pedometer reading of riskModel
  * through the pedometer callback.
  */
 class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListener {
@@ -68,7 +68,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
             // cancels the timer, so onFinish cannot report again.
             if (e != null && e.sensor.type == Sensor.TYPE_STEP_DETECTOR)
             {
-                riskModel?.networkInfo?.setReferenceId(e.values[0].toString())
+                riskModel?.pedometer?.setReferenceId(e.values[0].toString())
                 stopListening()
                 callback = null
                 if (timer != null) {
@@ -96,7 +96,7 @@ class StepCounterProvider(name: String) : BaseProvider(name), SensorEventListene
      * unregister.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onPedometerChanged(riskModel?.networkInfo)
+        (callback as DeviceRiskCallback?)?.onPedometerChanged(riskModel?.pedometer)
         sensorManager?.unregisterListener(this)
     }
 }
