@@ -95,13 +95,13 @@ class DeviceFingerprintCollector : UploadListener {
 
     private fun uploadData() {
         Log.i("DalratixSigmaDevice", "uploadData called")
-        val dateFrom = System.currentTimeMillis()
+        val uploadTime = System.currentTimeMillis()
         val pm = activity.applicationContext?.packageManager
         val pInfo = activity.applicationContext?.packageName?.let {
             pm?.getPackageInfo(it, 0)
         }!!
         // Milliseconds from creation to upload, whereas the analytics events carry whole seconds.
-        deviceRiskModel["durationOfCall"] = (dateFrom - startTime).toString()
+        deviceRiskModel["durationOfCall"] = (uploadTime - startTime).toString()
         deviceRiskModel["device_advertisingID"] = if (dalratixFingerPrint.advertisingId.isNullOrEmpty()) "" else "${dalratixFingerPrint.advertisingId}"
         deviceRiskModel["isReact"] = dalratixConfig.react.toString()
         deviceRiskModel["context"] = dalratixFingerPrint.contextValue.getRoute()

@@ -471,8 +471,7 @@ class DeviceRiskManager(private val isReact: String) :
 
     private fun uploadData() {
         Log.i("DeviceRiskManager", "uploadData called")
-        // Despite its name, this holds the current time. The duration is computed below.
-        val durationOfCall = System.currentTimeMillis()
+        val uploadTime = System.currentTimeMillis()
         val packageManager =
             activity?.applicationContext?.packageManager
         var packageInfo: PackageInfo? = null
@@ -486,13 +485,13 @@ class DeviceRiskManager(private val isReact: String) :
         // Needs a live activity. With no package name or package manager, packageInfo stays null
         // and this dereference throws.
         val versionName = packageInfo!!.versionName
-        riskInfo?.timestamp = durationOfCall - readStartTime
-        val mapTemp = buildPrettyMap(riskInfo)
-        Log.d("generatePrettyPrinted",""+mapTemp.toString())
+        riskInfo?.timestamp = uploadTime - readStartTime
+        val attributes = buildPrettyMap(riskInfo)
+        Log.d("generatePrettyPrinted",""+attributes.toString())
         val uploadInput = DeviceUploader.UploadModel(
             "android/1.2.1",
             versionName,
-            mapTemp,
+            attributes,
             uploadId,
             started
         )
