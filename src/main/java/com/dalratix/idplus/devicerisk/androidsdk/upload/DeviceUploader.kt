@@ -14,18 +14,18 @@ import java.io.Serializable
 
 internal class DeviceUploader {
 
-    private var authUpload: UploadListener? = null
+    private var listener: UploadListener? = null
     private var clientId: String? = null
 
     /**
      * A null clientId keeps the id from an earlier call on this instance. The callback is replaced
      * on every call.
      */
-    fun upload(authUpload: UploadListener, clientId: String?, deviceUrl: String,  model: UploadModel) {
+    fun upload(listener: UploadListener, clientId: String?, deviceUrl: String,  model: UploadModel) {
         if (clientId != null) {
             this.clientId = clientId
         }
-        this.authUpload = authUpload
+        this.listener = listener
         sendUpload(model = model, baseUrl = deviceUrl)
     }
 
@@ -51,20 +51,20 @@ internal class DeviceUploader {
                 val body = response.body()
                 if (body != null) {
                     val result = body.string()
-                    authUpload?.onUploadFinished(DeviceSessionInfo(deviceSessionId = result))
+                    listener?.onUploadFinished(DeviceSessionInfo(deviceSessionId = result))
                 } else {
                     // The error body can be read only once. A missing or empty error body yields
                     // the generic message.
                     val errorText = response.errorBody()?.string()
                     if (errorText != null && errorText.isNotEmpty()) {
                         try {
-                            authUpload?.onUploadError(errorText)
+                            listener?.onUploadError(errorText)
                         }catch (e: Exception){
-                            authUpload?.onUploadError("Unkwon error")
+                            listener?.onUploadError("Unkwon error")
                         }
 
                     } else {
-                        authUpload?.onUploadError("Unkwon error")
+                        listener?.onUploadError("Unkwon error")
                     }
                 }
             }
@@ -72,7 +72,7 @@ internal class DeviceUploader {
             override fun onFailure(call: Call<ResponseBody>, error: Throwable) {
                 logSdk("SDKDalratix", "onFailure")
                 // error.message can be null, and it is passed through as is.
-                authUpload?.onUploadError(error.message)
+                listener?.onUploadError(error.message)
             }
         })
     }
