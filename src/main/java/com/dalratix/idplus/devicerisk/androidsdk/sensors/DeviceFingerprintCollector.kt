@@ -134,8 +134,8 @@ class DeviceFingerprintCollector : UploadListener {
         // The collect block runs once per emitted metrics map. Each map replaces deviceRiskModel
         // and starts its own connectivity check and upload.
         activity.lifecycleScope.launch {
-            val sensorDataModel = AllDeviceViewModel(activity,dalratixFingerPrint,lastLocation).getDeviceMetrics()
-            sensorDataModel.collect {
+            val deviceMetrics = AllDeviceViewModel(activity,dalratixFingerPrint,lastLocation).getDeviceMetrics()
+            deviceMetrics.collect {
                 deviceRiskModel = it.toMutableMap()
                 Log.d("Device Risk Info Model", deviceRiskModel.toString())
                 retryIo()
