@@ -1,5 +1,6 @@
 package com.stripe.android;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +23,7 @@ public class StandIn {
    * A factory whose every get() builds a new object from the dependencies: each Provider among
    * them is asked for its current value, the rest are passed as they are.
    */
-  public static <T> dagger.internal.e<T> factory(java.util.function.Function<Object[], T> make,
+  public static <T> Factory<T> factory(java.util.function.Function<Object[], T> make,
       Object... dependencies) {
     return () -> {
       Object[] values = dependencies.clone();

@@ -2,11 +2,12 @@ package com.stripe.android.networking;
 
 import android.content.Context;
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 
-public final class l implements dagger.internal.e<k> {
-  private final dagger.internal.e<k> factory;
+public final class l implements Factory<k> {
+  private final Factory<k> factory;
 
   private l(Object... dependencies) {
     factory = StandIn.factory(k::new, dependencies);

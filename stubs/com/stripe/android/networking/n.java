@@ -2,12 +2,13 @@ package com.stripe.android.networking;
 
 import android.content.Context;
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import java.util.Set;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 
-public final class n implements dagger.internal.e<m> {
-  private final dagger.internal.e<m> factory;
+public final class n implements Factory<m> {
+  private final Factory<m> factory;
 
   private n(Object... dependencies) {
     factory = StandIn.factory(m::new, dependencies);

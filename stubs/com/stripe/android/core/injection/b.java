@@ -1,12 +1,13 @@
 package com.stripe.android.core.injection;
 
+import dagger.internal.Factory;
 import java.util.Locale;
 
 public final class b {
   private b() {
   }
 
-  public static dagger.internal.e<Locale> a(a module) {
+  public static Factory<Locale> a(a module) {
     return Locale::getDefault;
   }
 }

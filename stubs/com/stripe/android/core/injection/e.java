@@ -1,5 +1,6 @@
 package com.stripe.android.core.injection;
 
+import dagger.internal.Factory;
 import kotlin.coroutines.CoroutineContext;
 
 public final class e {
@@ -7,7 +8,7 @@ public final class e {
   }
 
   /** The UI context: the main dispatcher. */
-  public static <T extends kotlin.coroutines.CoroutineContext> dagger.internal.e<T> a(d module) {
+  public static <T extends kotlin.coroutines.CoroutineContext> Factory<T> a(d module) {
     return () -> (T) kotlin.coroutines.g.of(kotlinx.coroutines.Dispatchers.getMain());
   }
 }

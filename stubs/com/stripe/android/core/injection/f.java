@@ -1,5 +1,6 @@
 package com.stripe.android.core.injection;
 
+import dagger.internal.Factory;
 import kotlin.coroutines.CoroutineContext;
 
 public final class f {
@@ -7,7 +8,7 @@ public final class f {
   }
 
   /** The work context: the IO dispatcher. */
-  public static <T extends kotlin.coroutines.CoroutineContext> dagger.internal.e<T> a(d module) {
+  public static <T extends kotlin.coroutines.CoroutineContext> Factory<T> a(d module) {
     return () -> (T) kotlin.coroutines.g.of(kotlinx.coroutines.Dispatchers.getIO());
   }
 }

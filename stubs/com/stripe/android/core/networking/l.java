@@ -1,10 +1,11 @@
 package com.stripe.android.core.networking;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class l implements dagger.internal.e<k> {
-  private final dagger.internal.e<k> factory;
+public final class l implements Factory<k> {
+  private final Factory<k> factory;
 
   private l(Object... dependencies) {
     factory = StandIn.factory(k::new, dependencies);

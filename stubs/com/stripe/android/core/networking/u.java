@@ -1,12 +1,13 @@
 package com.stripe.android.core.networking;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 
 public final class u {
   private u() {
   }
 
-  public static dagger.internal.e<t> a() {
+  public static Factory<t> a() {
     return StandIn.factory(t::new);
   }
 }

@@ -1,5 +1,6 @@
 package com.stripe.android.financialconnections.di;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class c0 {
@@ -7,7 +8,7 @@ public final class c0 {
   }
 
   /** The publishable key the sink was made with (its first argument). */
-  public static dagger.internal.e<String> a(Provider<com.stripe.android.financialconnections.a.b> sink) {
+  public static Factory<String> a(Provider<com.stripe.android.financialconnections.a.b> sink) {
     return () -> (String) sink.get().arg(0);
   }
 }

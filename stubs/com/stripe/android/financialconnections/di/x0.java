@@ -1,10 +1,12 @@
 package com.stripe.android.financialconnections.di;
 
+import dagger.internal.Factory;
+
 public final class x0 {
   private x0() {
   }
 
-  public static dagger.internal.e<kotlinx.serialization.json.Json> a() {
+  public static Factory<kotlinx.serialization.json.Json> a() {
     return () -> kotlinx.serialization.json.Json.Default;
   }
 }

@@ -1,6 +1,7 @@
 package com.stripe.android.googlepaylauncher.injection;
 
 import android.content.Context;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +10,7 @@ public final class l {
   }
 
   /** Makes a launcher for each config it is given. */
-  public static dagger.internal.e<Function1<com.stripe.android.googlepaylauncher.f, com.stripe.android.googlepaylauncher.t>> a(
+  public static Factory<Function1<com.stripe.android.googlepaylauncher.f, com.stripe.android.googlepaylauncher.t>> a(
       k module, Provider<? extends Context> context, Provider<com.stripe.android.core.d> logger) {
     return () -> {
       Context appContext = context.get();

@@ -1,10 +1,13 @@
 package com.stripe.android.googlepaylauncher.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 public final class o {
   private o() {
   }
 
-  public static dagger.internal.e<n> b(com.stripe.android.googlepaylauncher.s launcherFactory) {
-    return dagger.internal.f.a(new n(launcherFactory));
+  public static Factory<n> b(com.stripe.android.googlepaylauncher.s launcherFactory) {
+    return InstanceFactory.create(new n(launcherFactory));
   }
 }

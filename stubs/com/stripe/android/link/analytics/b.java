@@ -1,13 +1,14 @@
 package com.stripe.android.link.analytics;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class b {
   private b() {
   }
 
-  public static dagger.internal.e<a> a(Provider<?> requestExecutor, Provider<com.stripe.android.networking.k> requestFactory,
+  public static Factory<a> a(Provider<?> requestExecutor, Provider<com.stripe.android.networking.k> requestFactory,
       Provider<kotlin.coroutines.g> workContext, Provider<com.stripe.android.core.d> logger) {
     return StandIn.factory(a::new, requestExecutor, requestFactory, workContext, logger);
   }

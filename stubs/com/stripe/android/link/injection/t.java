@@ -1,13 +1,14 @@
 package com.stripe.android.link.injection;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class t {
   private t() {
   }
 
-  public static dagger.internal.e<com.stripe.android.repository.a> a(Provider<com.stripe.android.core.d> logger,
+  public static Factory<com.stripe.android.repository.a> a(Provider<com.stripe.android.core.d> logger,
       Provider<kotlin.coroutines.g> workContext) {
     return StandIn.factory(com.stripe.android.repository.a::new, logger, workContext);
   }

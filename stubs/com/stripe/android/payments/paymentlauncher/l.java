@@ -1,10 +1,13 @@
 package com.stripe.android.payments.paymentlauncher;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 public final class l {
   private l() {
   }
 
-  public static dagger.internal.e<k> b(m launcherFactory) {
-    return dagger.internal.f.a(new k(launcherFactory));
+  public static Factory<k> b(m launcherFactory) {
+    return InstanceFactory.create(new k(launcherFactory));
   }
 }

@@ -1,5 +1,6 @@
 package com.stripe.android.paymentsheet.flowcontroller;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class u {
@@ -7,7 +8,7 @@ public final class u {
   }
 
   /** The view model's own scope. */
-  public static dagger.internal.e<kotlinx.coroutines.r0> a(Provider<v> viewModel) {
+  public static Factory<kotlinx.coroutines.r0> a(Provider<v> viewModel) {
     return () -> viewModel.get().scope;
   }
 }

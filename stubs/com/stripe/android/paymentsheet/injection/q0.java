@@ -1,5 +1,6 @@
 package com.stripe.android.paymentsheet.injection;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +11,7 @@ public final class q0 {
   /** The same job as ContextCoroutineFunctionFactory, typed by the binding it is assigned to. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static <T extends Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>>
-      dagger.internal.e<T> a(Provider context, Provider<kotlin.coroutines.g> workContext) {
+      Factory<T> a(Provider context, Provider<kotlin.coroutines.g> workContext) {
     ContextCoroutineFunctionFactory factory = ContextCoroutineFunctionFactory.create(context, workContext);
     return () -> (T) factory.get();
   }

@@ -1,5 +1,6 @@
 package com.stripe.android.paymentsheet.injection;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +10,7 @@ public final class r0 {
 
   /** The same job as ResourceStringSupplierFactory, typed by the binding it is assigned to. */
   @SuppressWarnings("unchecked")
-  public static <T extends Function0<String>> dagger.internal.e<T> a(Provider<com.stripe.android.u> stripe) {
+  public static <T extends Function0<String>> Factory<T> a(Provider<com.stripe.android.u> stripe) {
     ResourceStringSupplierFactory factory = ResourceStringSupplierFactory.create(stripe);
     return () -> (T) factory.get();
   }

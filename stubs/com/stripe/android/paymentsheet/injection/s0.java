@@ -1,9 +1,10 @@
 package com.stripe.android.paymentsheet.injection;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 
-public final class s0<T extends Function0<String>> implements dagger.internal.e<T> {
+public final class s0<T extends Function0<String>> implements Factory<T> {
   private final Provider<com.stripe.android.u> stripe;
 
   private s0(Provider<com.stripe.android.u> stripe) {

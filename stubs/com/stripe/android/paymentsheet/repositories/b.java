@@ -1,6 +1,7 @@
 package com.stripe.android.paymentsheet.repositories;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import java.util.Set;
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ public final class b {
   private b() {
   }
 
-  public static dagger.internal.e<a> a(Provider<?> stripeRepository, Provider<com.stripe.android.u> stripe,
+  public static Factory<a> a(Provider<?> stripeRepository, Provider<com.stripe.android.u> stripe,
       Provider<com.stripe.android.core.d> logger, Provider<kotlin.coroutines.g> workContext,
       Provider<Set<String>> productUsage) {
     return StandIn.factory(a::new, stripeRepository, stripe, logger, workContext, productUsage);

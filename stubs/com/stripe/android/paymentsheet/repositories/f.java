@@ -1,13 +1,14 @@
 package com.stripe.android.paymentsheet.repositories;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class f {
   private f() {
   }
 
-  public static dagger.internal.e<d.a> a(Provider<?> stripeRepository, Provider<com.stripe.android.u> stripe,
+  public static Factory<d.a> a(Provider<?> stripeRepository, Provider<com.stripe.android.u> stripe,
       Provider<kotlin.coroutines.g> workContext) {
     return StandIn.factory(d.a::new, stripeRepository, stripe, workContext);
   }

@@ -1,13 +1,14 @@
 package com.stripe.android.paymentsheet.state;
 
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class d {
   private d() {
   }
 
-  public static dagger.internal.e<c> a(Provider<String> appName, Provider<?> configFactory, Provider<?> googlePay,
+  public static Factory<c> a(Provider<String> appName, Provider<?> configFactory, Provider<?> googlePay,
       Provider<?> customerRepository, Provider<?> prefs, Provider<?> paymentMethodRepository, Provider<?> formResources,
       Provider<com.stripe.android.core.d> logger, Provider<?> eventReporter, Provider<kotlin.coroutines.g> workContext,
       Provider<?> linkState) {

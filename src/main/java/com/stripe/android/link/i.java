@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.stripe.android.networking.p;
 
+import dagger.internal.Factory;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -13,7 +14,7 @@ import kotlin.coroutines.g;
 /**
  * Factory for h that asks every provider again on each get(), so every call yields a new h.
  */
-public final class i implements dagger.internal.e<h> {
+public final class i implements Factory<h> {
   private final Provider<Context> a;
 
   private final Provider<Set<String>> b;

@@ -1,11 +1,13 @@
 package com.stripe.android.payments.bankaccount.di;
 
+import dagger.internal.Factory;
+
 public final class e {
   private e() {
   }
 
   /** Logging stays off unless a caller turns it on. */
-  public static dagger.internal.e<Boolean> a() {
+  public static Factory<Boolean> a() {
     return () -> false;
   }
 }

@@ -1,8 +1,9 @@
 package com.stripe.android.link.account;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class b implements dagger.internal.e<a> {
+public final class b implements Factory<a> {
   private final Provider<c> a;
 
   public b(Provider<c> accountSourceProvider) {

@@ -2,9 +2,10 @@ package com.stripe.android.link.account;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class d implements dagger.internal.e<c> {
+public final class d implements Factory<c> {
   private final Provider<Context> a;
 
   public d(Provider<Context> contextProvider) {

@@ -2,12 +2,13 @@ package com.stripe.android.link.account;
 
 import com.stripe.android.link.h;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Factory for e; get() queries all four providers on every call, so each result is a new e.
  */
-public final class f implements dagger.internal.e<e> {
+public final class f implements Factory<e> {
   private final Provider<h.b> a;
 
   private final Provider<com.stripe.android.link.repositories.c> b;

@@ -1,11 +1,13 @@
 package com.stripe.android.link.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Both inputs are read from their providers on each get(), not when the factory is created.
  */
-public final class ApiRepositoryFactory implements dagger.internal.e<com.stripe.android.repository.a> {
+public final class ApiRepositoryFactory implements Factory<com.stripe.android.repository.a> {
   private final Provider<com.stripe.android.core.d> loggerProvider;
 
   private final Provider<kotlin.coroutines.g> coroutineContextProvider;
@@ -32,6 +34,6 @@ public final class ApiRepositoryFactory implements dagger.internal.e<com.stripe.
    */
   public static com.stripe.android.repository.a provideRepository(
       com.stripe.android.core.d logger, kotlin.coroutines.g coroutineContext) {
-    return dagger.internal.h.e(s.a_4.a(logger, coroutineContext));
+    return Preconditions.checkNotNullFromProvides(s.a_4.a(logger, coroutineContext));
   }
 }

@@ -7,6 +7,10 @@ import com.stripe.android.model.e1;
 import com.stripe.android.ui.core.elements.l1;
 import com.stripe.android.uicore.elements.z;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -44,50 +48,50 @@ public final class DaggerLinkComponent {
 
     @Override
     public LinkComponentBuilder f(com.stripe.android.link.b.a linkConfiguration) {
-      this.linkConfiguration = dagger.internal.h.b(linkConfiguration);
+      this.linkConfiguration = Preconditions.checkNotNull(linkConfiguration);
       return this;
     }
 
     @Override
     public LinkComponentBuilder a(Context context) {
-      this.context = dagger.internal.h.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public LinkComponentBuilder b(boolean enableLogging) {
-      this.enableLogging = dagger.internal.h.b(enableLogging);
+      this.enableLogging = Preconditions.checkNotNull(enableLogging);
       return this;
     }
 
     @Override
     public LinkComponentBuilder d(Set<String> productUsage) {
-      this.productUsage = dagger.internal.h.b(productUsage);
+      this.productUsage = Preconditions.checkNotNull(productUsage);
       return this;
     }
 
     @Override
     public LinkComponentBuilder c(
         kotlin.jvm.functions.a<String> publishableKeyProvider) {
-      this.publishableKeyProvider = dagger.internal.h.b(publishableKeyProvider);
+      this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
 
     @Override
     public LinkComponentBuilder e(
         kotlin.jvm.functions.a<String> stripeAccountIdProvider) {
-      this.stripeAccountIdProvider = dagger.internal.h.b(stripeAccountIdProvider);
+      this.stripeAccountIdProvider = Preconditions.checkNotNull(stripeAccountIdProvider);
       return this;
     }
 
     @Override
     public w build() {
-      dagger.internal.h.a(context, Context.class);
-      dagger.internal.h.a(enableLogging, Boolean.class);
-      dagger.internal.h.a(publishableKeyProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(productUsage, Set.class);
-      dagger.internal.h.a(linkConfiguration, com.stripe.android.link.b.a.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(productUsage, Set.class);
+      Preconditions.checkBuilderRequirement(linkConfiguration, com.stripe.android.link.b.a.class);
       // The core modules d and a are created fresh on every build, so two built components never
       // share module instances.
       return new LinkComponentImpl(new com.stripe.android.core.injection.d(), new com.stripe.android.core.injection.a(), context, enableLogging, publishableKeyProvider, stripeAccountIdProvider, productUsage, linkConfiguration);
@@ -109,13 +113,13 @@ public final class DaggerLinkComponent {
 
     @Override
     public LinkSubcomponentBuilder a(com.stripe.android.link.model.c sessionInfo) {
-      this.sessionInfo = dagger.internal.h.b(sessionInfo);
+      this.sessionInfo = Preconditions.checkNotNull(sessionInfo);
       return this;
     }
 
     @Override
     public x build() {
-      dagger.internal.h.a(sessionInfo, com.stripe.android.link.model.c.class);
+      Preconditions.checkBuilderRequirement(sessionInfo, com.stripe.android.link.model.c.class);
       return new LinkSubcomponentImpl(linkComponentImpl, sessionInfo);
     }
   }
@@ -181,13 +185,13 @@ public final class DaggerLinkComponent {
 
     @Override
     public FormComponentBuilder c(l1 formArgs) {
-      this.formArgs = dagger.internal.h.b(formArgs);
+      this.formArgs = Preconditions.checkNotNull(formArgs);
       return this;
     }
 
     @Override
     public FormComponentBuilder a(Map<z, String> labelMap) {
-      this.labelMap = dagger.internal.h.b(labelMap);
+      this.labelMap = Preconditions.checkNotNull(labelMap);
       return this;
     }
 
@@ -201,13 +205,13 @@ public final class DaggerLinkComponent {
 
     @Override
     public FormComponentBuilder g(Set<z> fieldSet) {
-      this.fieldSet = dagger.internal.h.b(fieldSet);
+      this.fieldSet = Preconditions.checkNotNull(fieldSet);
       return this;
     }
 
     @Override
     public FormComponentBuilder d(r0 coroutineScope) {
-      this.coroutineScope = dagger.internal.h.b(coroutineScope);
+      this.coroutineScope = Preconditions.checkNotNull(coroutineScope);
       return this;
     }
 
@@ -221,17 +225,17 @@ public final class DaggerLinkComponent {
 
     @Override
     public FormComponentBuilder b(String merchantName) {
-      this.merchantName = dagger.internal.h.b(merchantName);
+      this.merchantName = Preconditions.checkNotNull(merchantName);
       return this;
     }
 
     @Override
     public com.stripe.android.ui.core.injection.c build() {
-      dagger.internal.h.a(formArgs, l1.class);
-      dagger.internal.h.a(labelMap, Map.class);
-      dagger.internal.h.a(fieldSet, Set.class);
-      dagger.internal.h.a(coroutineScope, r0.class);
-      dagger.internal.h.a(merchantName, String.class);
+      Preconditions.checkBuilderRequirement(formArgs, l1.class);
+      Preconditions.checkBuilderRequirement(labelMap, Map.class);
+      Preconditions.checkBuilderRequirement(fieldSet, Set.class);
+      Preconditions.checkBuilderRequirement(coroutineScope, r0.class);
+      Preconditions.checkBuilderRequirement(merchantName, String.class);
       return new FormComponentImpl(linkComponentImpl, formArgs, labelMap, placeholderMap, fieldSet, coroutineScope, billingConfig, merchantName);
     }
   }
@@ -374,33 +378,33 @@ public final class DaggerLinkComponent {
       // Several fields are assigned inside the very arguments that use them, so each one is set
       // before its factory receives it. Any reordering must keep every provider assigned before it
       // is passed on, or the factory gets a null.
-      this.linkLoggerProvider = dagger.internal.d.b(LinkLoggerFactory.create(this.linkConfigurationProvider = dagger.internal.f.a(linkConfiguration)));
-      this.publishableKeyProvider = dagger.internal.f.a(publishableKeyProvider);
-      this.stripeAccountIdProvider = dagger.internal.f.a(stripeAccountIdProvider);
-      this.contextProvider = dagger.internal.f.a(context);
-      this.ioContextProvider = dagger.internal.d.b(com.stripe.android.core.injection.f.a(coreCommonModule));
-      // The cast requires the object from f.a to be a dagger.internal.e.
+      this.linkLoggerProvider = DoubleCheck.provider(LinkLoggerFactory.create(this.linkConfigurationProvider = InstanceFactory.create(linkConfiguration)));
+      this.publishableKeyProvider = InstanceFactory.create(publishableKeyProvider);
+      this.stripeAccountIdProvider = InstanceFactory.create(stripeAccountIdProvider);
+      this.contextProvider = InstanceFactory.create(context);
+      this.ioContextProvider = DoubleCheck.provider(com.stripe.android.core.injection.f.a(coreCommonModule));
+      // The cast requires the object from InstanceFactory.create to be a Factory.
       // analyticsRequestFactoryProvider receives it through this local.
-      dagger.internal.e productUsageFactory = (dagger.internal.e) (this.productUsageProvider = dagger.internal.f.a(productUsage));
+      Factory productUsageFactory = (Factory) (this.productUsageProvider = InstanceFactory.create(productUsage));
       this.analyticsRequestFactoryProvider = com.stripe.android.networking.l.a(this.contextProvider, this.publishableKeyProvider, productUsageFactory);
       // loggerProvider and enableLoggingProvider are first assigned within this statement.
       // stripeApiRepositoryProvider, apiRepositoryProvider, the analytics providers and the
       // payment launcher all read them afterwards.
-      com.stripe.android.core.networking.l analyticsRequestExecutorFactory = (com.stripe.android.core.networking.l) (this.analyticsRequestExecutorProvider = com.stripe.android.core.networking.l.a(this.loggerProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(libraryCoreModule,
-          this.enableLoggingProvider = dagger.internal.f.a(enableLogging))), this.ioContextProvider));
+      com.stripe.android.core.networking.l analyticsRequestExecutorFactory = (com.stripe.android.core.networking.l) (this.analyticsRequestExecutorProvider = com.stripe.android.core.networking.l.a(this.loggerProvider = DoubleCheck.provider(com.stripe.android.core.injection.c.a(libraryCoreModule,
+          this.enableLoggingProvider = InstanceFactory.create(enableLogging))), this.ioContextProvider));
       this.stripeApiRepositoryProvider = com.stripe.android.networking.n.a(this.contextProvider, this.publishableKeyProvider, this.ioContextProvider, this.productUsageProvider, this.analyticsRequestFactoryProvider, (Provider) analyticsRequestExecutorFactory, this.loggerProvider);
-      this.apiRepositoryProvider = dagger.internal.d.b(ApiRepositoryFactory.create(this.loggerProvider, this.ioContextProvider));
+      this.apiRepositoryProvider = DoubleCheck.provider(ApiRepositoryFactory.create(this.loggerProvider, this.ioContextProvider));
       // localeProvider is set here before both linkApiProvider and formResourcesProvider take it.
-      Provider localeFactory = this.localeProvider = dagger.internal.d.b(com.stripe.android.core.injection.b.a(libraryCoreModule));
-      this.linkApiProvider = dagger.internal.d.b(com.stripe.android.link.repositories.b.a(this.publishableKeyProvider, this.stripeAccountIdProvider, (Provider) this.stripeApiRepositoryProvider, this.apiRepositoryProvider, this.ioContextProvider, localeFactory));
-      this.accountStoreProvider = dagger.internal.d.b(com.stripe.android.link.account.b.a(this.accountStorageProvider = dagger.internal.d.b(com.stripe.android.link.account.d.a(this.contextProvider))));
-      Provider analyticsProvider = this.linkAnalyticsProvider = dagger.internal.d.b(this.linkAnalyticsImplProvider = com.stripe.android.link.analytics.b.a((Provider) this.analyticsRequestExecutorProvider, this.analyticsRequestFactoryProvider,
+      Provider localeFactory = this.localeProvider = DoubleCheck.provider(com.stripe.android.core.injection.b.a(libraryCoreModule));
+      this.linkApiProvider = DoubleCheck.provider(com.stripe.android.link.repositories.b.a(this.publishableKeyProvider, this.stripeAccountIdProvider, (Provider) this.stripeApiRepositoryProvider, this.apiRepositoryProvider, this.ioContextProvider, localeFactory));
+      this.accountStoreProvider = DoubleCheck.provider(com.stripe.android.link.account.b.a(this.accountStorageProvider = DoubleCheck.provider(com.stripe.android.link.account.d.a(this.contextProvider))));
+      Provider analyticsProvider = this.linkAnalyticsProvider = (Provider) DoubleCheck.provider(this.linkAnalyticsImplProvider = com.stripe.android.link.analytics.b.a((Provider) this.analyticsRequestExecutorProvider, this.analyticsRequestFactoryProvider,
           this.ioContextProvider, this.loggerProvider));
-      this.linkAccountProvider = dagger.internal.d.b(com.stripe.android.link.account.f.a(this.linkLoggerProvider, (Provider) this.linkApiProvider, this.accountStoreProvider, analyticsProvider));
-      this.consumerSessionProvider = dagger.internal.d.b(com.stripe.android.link.model.f.a());
+      this.linkAccountProvider = DoubleCheck.provider(com.stripe.android.link.account.f.a(this.linkLoggerProvider, (Provider) this.linkApiProvider, this.accountStoreProvider, analyticsProvider));
+      this.consumerSessionProvider = DoubleCheck.provider(com.stripe.android.link.model.f.a());
       // uiContextFactory is used only by the payment launcher factory in the next statement.
-      Provider uiContextFactory = this.uiContextProvider = dagger.internal.d.b(com.stripe.android.core.injection.e.a(coreCommonModule));
-      this.linkConfirmationHandlerProvider = dagger.internal.d.b(com.stripe.android.link.confirmation.c.a(this.paymentLauncherFactoryProvider = com.stripe.android.payments.paymentlauncher.l.b(this.stripePaymentLauncherFactory = com.stripe.android.payments.paymentlauncher.m.a(this.contextProvider,
+      Provider uiContextFactory = this.uiContextProvider = DoubleCheck.provider(com.stripe.android.core.injection.e.a(coreCommonModule));
+      this.linkConfirmationHandlerProvider = DoubleCheck.provider(com.stripe.android.link.confirmation.c.a(this.paymentLauncherFactoryProvider = com.stripe.android.payments.paymentlauncher.l.b(this.stripePaymentLauncherFactory = com.stripe.android.payments.paymentlauncher.m.a(this.contextProvider,
           this.enableLoggingProvider, this.ioContextProvider, uiContextFactory, (Provider) this.stripeApiRepositoryProvider, this.analyticsRequestFactoryProvider, this.productUsageProvider)), this.publishableKeyProvider, this.stripeAccountIdProvider));
       // Returns a new builder on every get(), bound to this component. Each builder needs its own
       // sessionInfo before build().
@@ -418,7 +422,7 @@ public final class DaggerLinkComponent {
       };
       // Assigned last, because nothing earlier in initialize() takes it. FormComponentImpl reads
       // it only when a form is actually built.
-      this.formResourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.b.a(this.resourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.injection.b.a(this.contextProvider)),
+      this.formResourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.b.a(this.resourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.injection.b.a(this.contextProvider)),
           this.ioContextProvider, this.localeProvider));
     }
 

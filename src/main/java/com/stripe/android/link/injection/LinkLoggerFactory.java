@@ -1,11 +1,13 @@
 package com.stripe.android.link.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Each get() reads the configuration from its provider at that moment and builds a logger from it.
  */
-public final class LinkLoggerFactory implements dagger.internal.e<com.stripe.android.link.h.b> {
+public final class LinkLoggerFactory implements Factory<com.stripe.android.link.h.b> {
   private final Provider<com.stripe.android.link.b.a> linkConfigurationProvider;
 
   public LinkLoggerFactory(Provider<com.stripe.android.link.b.a> linkConfigurationProvider) {
@@ -25,6 +27,6 @@ public final class LinkLoggerFactory implements dagger.internal.e<com.stripe.and
    * The static form builds a logger from a plain configuration, without a provider.
    */
   public static com.stripe.android.link.h.b provideLinkLogger(com.stripe.android.link.b.a linkConfiguration) {
-    return dagger.internal.h.e(q.a_4.a(linkConfiguration));
+    return Preconditions.checkNotNullFromProvides(q.a_4.a(linkConfiguration));
   }
 }

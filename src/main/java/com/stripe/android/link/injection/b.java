@@ -6,6 +6,10 @@ import com.stripe.android.model.e1;
 import com.stripe.android.ui.core.elements.l1;
 import com.stripe.android.uicore.elements.z;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -115,32 +119,32 @@ public final class b {
       // Order matters. Every provider field is null until assigned, so each line must come after
       // the lines that set the providers it passes on. For example, k needs j, m_2 needs k and
       // l_2, and w needs f_3, o, r and v.
-      this.f_3 = dagger.internal.f.a(argsParam);
-      this.g = dagger.internal.f.a(publishableKeyParam);
-      this.h = dagger.internal.f.a(stripeAccountIdParam);
-      this.i = dagger.internal.f.a(requestFactoryParam);
-      this.j = dagger.internal.f.a(enableLoggingParam);
-      this.k = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreCommonModule, j));
-      this.l_2 = dagger.internal.f.a(ioContextParam);
-      this.m_2 = dagger.internal.d.b(t.a(k, (dagger.internal.e) l_2));
-      this.n = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreCommonModule));
-      this.o = dagger.internal.d.b(com.stripe.android.link.repositories.b.a(g, h, i, m_2, l_2, n));
-      this.p = dagger.internal.f.a(appContextParam);
-      this.q = dagger.internal.d.b(com.stripe.android.link.account.d.a(p));
-      this.r = dagger.internal.d.b(com.stripe.android.link.account.b.a(q));
-      this.s = dagger.internal.f.a(httpClientParam);
-      this.t_2 = dagger.internal.f.a(stripeApiParam);
+      this.f_3 = InstanceFactory.create(argsParam);
+      this.g = InstanceFactory.create(publishableKeyParam);
+      this.h = InstanceFactory.create(stripeAccountIdParam);
+      this.i = InstanceFactory.create(requestFactoryParam);
+      this.j = InstanceFactory.create(enableLoggingParam);
+      this.k = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreCommonModule, j));
+      this.l_2 = InstanceFactory.create(ioContextParam);
+      this.m_2 = DoubleCheck.provider(t.a(k, (Factory) l_2));
+      this.n = DoubleCheck.provider(com.stripe.android.core.injection.b.a(coreCommonModule));
+      this.o = DoubleCheck.provider(com.stripe.android.link.repositories.b.a(g, h, i, m_2, l_2, n));
+      this.p = InstanceFactory.create(appContextParam);
+      this.q = DoubleCheck.provider(com.stripe.android.link.account.d.a(p));
+      this.r = DoubleCheck.provider(com.stripe.android.link.account.b.a(q));
+      this.s = InstanceFactory.create(httpClientParam);
+      this.t_2 = InstanceFactory.create(stripeApiParam);
       // u is used only to build v; consumers read v through e(), s(), t() and the subcomponents.
-      this.u = com.stripe.android.link.analytics.b.a(s, (dagger.internal.e) t_2, l_2, k);
-      this.v = dagger.internal.d.b((Provider) u);
-      this.w = dagger.internal.d.b(com.stripe.android.link.account.f.a(f_3, (Provider) o, r, v));
-      this.x = dagger.internal.d.b(com.stripe.android.link.model.f.a());
-      this.y = dagger.internal.f.a(uiContextParam);
-      this.z = dagger.internal.f.a(productUsageParam);
+      this.u = com.stripe.android.link.analytics.b.a(s, (Factory) t_2, l_2, k);
+      this.v = DoubleCheck.provider((Provider) u);
+      this.w = DoubleCheck.provider(com.stripe.android.link.account.f.a(f_3, (Provider) o, r, v));
+      this.x = DoubleCheck.provider(com.stripe.android.link.model.f.a());
+      this.y = InstanceFactory.create(uiContextParam);
+      this.z = InstanceFactory.create(productUsageParam);
       // B is built from A, and C from B, g and h, so these three lines must keep this order.
-      this.A = com.stripe.android.payments.paymentlauncher.m.a(p, j, l_2, y, i, t_2, (dagger.internal.e) z);
+      this.A = com.stripe.android.payments.paymentlauncher.m.a(p, j, l_2, y, i, t_2, (Factory) z);
       this.B = com.stripe.android.payments.paymentlauncher.l.b(A);
-      this.C = dagger.internal.d.b(com.stripe.android.link.confirmation.c.a(B, g, h));
+      this.C = DoubleCheck.provider(com.stripe.android.link.confirmation.c.a(B, g, h));
     }
 
     @Override
@@ -233,31 +237,31 @@ public final class b {
 
     @Override
     public a k(com.stripe.android.link.h.b args) {
-      this.a = dagger.internal.h.b(args);
+      this.a = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public a a(Context context) {
-      this.b = dagger.internal.h.b(context);
+      this.b = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public a h(kotlin.coroutines.g uiContext) {
-      this.d = dagger.internal.h.b(uiContext);
+      this.d = Preconditions.checkNotNull(uiContext);
       return this;
     }
 
     @Override
     public a g(com.stripe.android.networking.k stripeApi) {
-      this.e = dagger.internal.h.b(stripeApi);
+      this.e = Preconditions.checkNotNull(stripeApi);
       return this;
     }
 
     @Override
     public a l(com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepository) {
-      this.h_3 = dagger.internal.h.b(addressRepository);
+      this.h_3 = Preconditions.checkNotNull(addressRepository);
       return this;
     }
 
@@ -266,60 +270,60 @@ public final class b {
      */
     @Override
     public a b(boolean enableLogging) {
-      this.i = dagger.internal.h.b(enableLogging);
+      this.i = Preconditions.checkNotNull(enableLogging);
       return this;
     }
 
     @Override
     public a e(kotlin.jvm.functions.a<String> stripeAccountId) {
-      this.k = dagger.internal.h.b(stripeAccountId);
+      this.k = Preconditions.checkNotNull(stripeAccountId);
       return this;
     }
 
     @Override
     public a d(Set<String> productUsage) {
-      this.l = dagger.internal.h.b(productUsage);
+      this.l = Preconditions.checkNotNull(productUsage);
       return this;
     }
 
     @Override
     public a c(kotlin.jvm.functions.a<String> publishableKey) {
-      this.j = dagger.internal.h.b(publishableKey);
+      this.j = Preconditions.checkNotNull(publishableKey);
       return this;
     }
 
     @Override
     public a f(com.stripe.android.networking.p requestFactory) {
-      this.g = dagger.internal.h.b(requestFactory);
+      this.g = Preconditions.checkNotNull(requestFactory);
       return this;
     }
 
     @Override
     public a j(com.stripe.android.core.networking.c httpClient) {
-      this.f = dagger.internal.h.b(httpClient);
+      this.f = Preconditions.checkNotNull(httpClient);
       return this;
     }
 
     @Override
     public a i(kotlin.coroutines.g ioContext) {
-      this.c = dagger.internal.h.b(ioContext);
+      this.c = Preconditions.checkNotNull(ioContext);
       return this;
     }
 
     @Override
     public v build() {
-      dagger.internal.h.a(a, com.stripe.android.link.h.b.class);
-      dagger.internal.h.a(b, Context.class);
-      dagger.internal.h.a(c, kotlin.coroutines.g.class);
-      dagger.internal.h.a(d, kotlin.coroutines.g.class);
-      dagger.internal.h.a(e, com.stripe.android.networking.k.class);
-      dagger.internal.h.a(f, com.stripe.android.core.networking.c.class);
-      dagger.internal.h.a(g, com.stripe.android.networking.p.class);
-      dagger.internal.h.a(h_3, com.stripe.android.ui.core.forms.resources.g.class);
-      dagger.internal.h.a(i, Boolean.class);
-      dagger.internal.h.a(j, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(k, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(l, Set.class);
+      Preconditions.checkBuilderRequirement(a, com.stripe.android.link.h.b.class);
+      Preconditions.checkBuilderRequirement(b, Context.class);
+      Preconditions.checkBuilderRequirement(c, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(d, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(e, com.stripe.android.networking.k.class);
+      Preconditions.checkBuilderRequirement(f, com.stripe.android.core.networking.c.class);
+      Preconditions.checkBuilderRequirement(g, com.stripe.android.networking.p.class);
+      Preconditions.checkBuilderRequirement(h_3, com.stripe.android.ui.core.forms.resources.g.class);
+      Preconditions.checkBuilderRequirement(i, Boolean.class);
+      Preconditions.checkBuilderRequirement(j, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(k, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(l, Set.class);
       // A new core module is created on each build, so separately built components never share
       // one.
       return new f(new com.stripe.android.core.injection.a(), a, b, c, d, e, f, g, h_3, i, j, k, l);
@@ -340,13 +344,13 @@ public final class b {
 
     @Override
     public d f(com.stripe.android.link.b.a args) {
-      this.b = dagger.internal.h.b(args);
+      this.b = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public u build() {
-      dagger.internal.h.a(b, com.stripe.android.link.b.a.class);
+      Preconditions.checkBuilderRequirement(b, com.stripe.android.link.b.a.class);
       return new e(a, b);
     }
   }
@@ -480,13 +484,13 @@ public final class b {
 
     @Override
     public g a(com.stripe.android.link.model.c cardModel) {
-      this.c = dagger.internal.h.b(cardModel);
+      this.c = Preconditions.checkNotNull(cardModel);
       return this;
     }
 
     @Override
     public x build() {
-      dagger.internal.h.a(c, com.stripe.android.link.model.c.class);
+      Preconditions.checkBuilderRequirement(c, com.stripe.android.link.model.c.class);
       return new h(a, b, c);
     }
   }
@@ -573,41 +577,41 @@ public final class b {
 
     @Override
     public b_2 g(Set<z> hiddenIdentifiers) {
-      this.f = dagger.internal.h.b(hiddenIdentifiers);
+      this.f = Preconditions.checkNotNull(hiddenIdentifiers);
       return this;
     }
 
     @Override
     public b_2 d(r0 coroutineScope) {
-      this.g = dagger.internal.h.b(coroutineScope);
+      this.g = Preconditions.checkNotNull(coroutineScope);
       return this;
     }
 
     @Override
     public b_2 a(Map<z, String> fieldValues) {
-      this.d = dagger.internal.h.b(fieldValues);
+      this.d = Preconditions.checkNotNull(fieldValues);
       return this;
     }
 
     @Override
     public b_2 c(l1 formConfig) {
-      this.c = dagger.internal.h.b(formConfig);
+      this.c = Preconditions.checkNotNull(formConfig);
       return this;
     }
 
     @Override
     public b_2 b(String merchantName) {
-      this.i = dagger.internal.h.b(merchantName);
+      this.i = Preconditions.checkNotNull(merchantName);
       return this;
     }
 
     @Override
     public com.stripe.android.ui.core.injection.c build() {
-      dagger.internal.h.a(c, l1.class);
-      dagger.internal.h.a(d, Map.class);
-      dagger.internal.h.a(f, Set.class);
-      dagger.internal.h.a(g, r0.class);
-      dagger.internal.h.a(i, String.class);
+      Preconditions.checkBuilderRequirement(c, l1.class);
+      Preconditions.checkBuilderRequirement(d, Map.class);
+      Preconditions.checkBuilderRequirement(f, Set.class);
+      Preconditions.checkBuilderRequirement(g, r0.class);
+      Preconditions.checkBuilderRequirement(i, String.class);
       return new c(a, b, c, d, e, f, g, h_3, i);
     }
   }

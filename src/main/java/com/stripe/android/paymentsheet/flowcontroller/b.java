@@ -19,6 +19,9 @@ import com.stripe.android.paymentsheet.injection.q0;
 import com.stripe.android.paymentsheet.injection.s0;
 import com.stripe.android.paymentsheet.w;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Set;
 
@@ -121,33 +124,33 @@ public final class b {
                 com.stripe.android.paymentsheet.g paymentSheetConfig, w paymentOptionsCallback, String publishableKey) {
             // Nested assignments: d_3 wraps the owner, e_3 is built from d_3, and f_3 from e_3.
             // All three fields are set by this one statement, innermost first.
-            f_3 = dagger.internal.d.b(u.a(e_3 = dagger.internal.d.b(t.a(d_3 = dagger.internal.f.a(viewModelStoreOwner)))));
-            g_3 = dagger.internal.f.a(lifecycleOwner);
-            h = dagger.internal.f.a(statusBarColor);
-            j = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.injection.b.a(i_3 = dagger.internal.f.a(context)));
+            f_3 = DoubleCheck.provider(u.a(e_3 = DoubleCheck.provider(t.a(d_3 = InstanceFactory.create(viewModelStoreOwner)))));
+            g_3 = InstanceFactory.create(lifecycleOwner);
+            h = InstanceFactory.create(statusBarColor);
+            j = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.injection.b.a(i_3 = InstanceFactory.create(context)));
             // The local and k_2 are the same provider. l_2 uses it together with j, so j must
             // already be set above.
-            Provider imageLoaderProvider = k_2 = dagger.internal.d.b(s.a(i_3));
+            Provider imageLoaderProvider = k_2 = DoubleCheck.provider(s.a(i_3));
             l_2 = com.stripe.android.paymentsheet.model.g.a(j, imageLoaderProvider);
-            m_2 = dagger.internal.f.a(paymentSheetConfig);
-            n_2 = dagger.internal.f.a(paymentOptionsCallback);
-            o_3 = dagger.internal.f.a(activityResultCaller);
-            p_2 = dagger.internal.f.a(publishableKey);
-            q_3 = dagger.internal.d.b(q.a());
+            m_2 = InstanceFactory.create(paymentSheetConfig);
+            n_2 = InstanceFactory.create(paymentOptionsCallback);
+            o_3 = InstanceFactory.create(activityResultCaller);
+            p_2 = InstanceFactory.create(publishableKey);
+            q_3 = DoubleCheck.provider(q.a());
             // r_2 is assigned inside this call and is reused later by C, G, K and T.
-            s_2 = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreCommonModule, r_2 = dagger.internal.d.b(o0.a())));
-            Provider workContextProvider = t_2 = dagger.internal.d.b(com.stripe.android.core.injection.f.a(coroutineContextModule));
+            s_2 = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreCommonModule, r_2 = DoubleCheck.provider(o0.a())));
+            Provider workContextProvider = t_2 = DoubleCheck.provider(com.stripe.android.core.injection.f.a(coroutineContextModule));
             u_2 = com.stripe.android.core.networking.l.a(s_2, workContextProvider);
             // v is assigned here and w is built from it. Both are passed to many providers below,
             // so this statement has to stay ahead of them.
             w = com.stripe.android.paymentsheet.injection.r0.a(v = p0.a(i_3));
-            Provider productUsageProvider = x = dagger.internal.d.b(r.a());
+            Provider productUsageProvider = x = DoubleCheck.provider(r.a());
             // The cast gives y a typed name. y itself is passed as a Provider to z, B, C, G and K.
             com.stripe.android.networking.l requestFactory = (com.stripe.android.networking.l) (y = com.stripe.android.networking.l.a(i_3,
                     w, productUsageProvider));
-            z = dagger.internal.d.b(com.stripe.android.paymentsheet.analytics.b.a(q_3, (Provider) u_2, requestFactory,
+            z = DoubleCheck.provider(com.stripe.android.paymentsheet.analytics.b.a(q_3, (Provider) u_2, requestFactory,
                     com.stripe.android.paymentsheet.analytics.e.a(), t_2));
-            A = dagger.internal.d.b(com.stripe.android.core.injection.e.a(coroutineContextModule));
+            A = DoubleCheck.provider(com.stripe.android.core.injection.e.a(coroutineContextModule));
             // B serves both as this typed factory, which C takes directly, and as a raw Provider
             // for G, K, N and O.
             com.stripe.android.networking.n repositoryFactory = (com.stripe.android.networking.n) (B = com.stripe.android.networking.n.a(i_3,
@@ -155,33 +158,33 @@ public final class b {
             // C is created first and D is built from it. T later receives D.
             D = com.stripe.android.payments.paymentlauncher.l.b(C = com.stripe.android.payments.paymentlauncher.m.a(i_3,
                     r_2, t_2, A, (Provider) repositoryFactory, y, x));
-            E = dagger.internal.d.b(com.stripe.android.googlepaylauncher.injection.l.a(googlePayLauncherModule, i_3, s_2));
+            E = DoubleCheck.provider(com.stripe.android.googlepaylauncher.injection.l.a(googlePayLauncherModule, i_3, s_2));
             s0 supplierFactory = (s0) (F = s0.a(v));
             // H is built from G in the same way D is built from C. G needs E and F, which are
             // assigned just above.
             H = com.stripe.android.googlepaylauncher.injection.o.b(G = com.stripe.android.googlepaylauncher.s.a(i_3, E,
                     x, w, supplierFactory, r_2, t_2, y, (Provider) u_2, (Provider) B));
-            Provider localeProvider = I = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreCommonModule));
-            Provider formResourcesProvider = J = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.b.a(j, t_2,
+            Provider localeProvider = I = DoubleCheck.provider(com.stripe.android.core.injection.b.a(coreCommonModule));
+            Provider formResourcesProvider = J = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.b.a(j, t_2,
                     localeProvider));
-            K = dagger.internal.d.b(i.a(i_3, x, (Provider) w, (Provider) F, r_2, t_2, A, y, (Provider) u_2, (Provider) B, formResourcesProvider));
-            L = dagger.internal.d.b(n0.a(i_3));
-            M = dagger.internal.d.b(q0.a(i_3, t_2));
+            K = DoubleCheck.provider(i.a(i_3, x, (Provider) w, (Provider) F, r_2, t_2, A, y, (Provider) u_2, (Provider) B, formResourcesProvider));
+            L = DoubleCheck.provider(n0.a(i_3));
+            M = DoubleCheck.provider(q0.a(i_3, t_2));
             N = com.stripe.android.paymentsheet.repositories.f.a((Provider) B, v, t_2);
-            O = dagger.internal.d.b(com.stripe.android.paymentsheet.repositories.b.a((Provider) B, v, s_2, t_2, x));
-            P = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.d.a(j));
+            O = DoubleCheck.provider(com.stripe.android.paymentsheet.repositories.b.a((Provider) B, v, s_2, t_2, x));
+            P = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.d.a(j));
             // Q reads K, so it has to come after K is assigned.
             Q = com.stripe.android.paymentsheet.state.b.a(K);
             Provider flowControllerStateProvider;
             // R is built inside the call that builds S, and S and the local are the same provider.
             // R needs L, M, E, N, O, P, Q, s_2, z and t_2, and S needs t_2, z, e_3, P and J, so this
             // statement must follow all of them.
-            S = flowControllerStateProvider = dagger.internal.d.b(n.a((Provider) (R = dagger.internal.d.b(com.stripe.android.paymentsheet.state.d.a(L,
+            S = flowControllerStateProvider = DoubleCheck.provider(n.a((Provider) (R = DoubleCheck.provider(com.stripe.android.paymentsheet.state.d.a(L,
                     M, E, (Provider) N, com.stripe.android.paymentsheet.model.m.a(), (Provider) O, (Provider) P, s_2,
                     (Provider) z, t_2, (Provider) Q))), t_2, (Provider) z, e_3, (Provider) P, (Provider) J));
             // Comes last because it takes nearly every provider created above, including S, D, H
             // and K. A field that is still null at this point would be handed on as null.
-            T = dagger.internal.d.b(k.a(f_3, g_3, h, l_2, m_2, n_2, o_3, p_2, (Provider) z, e_3, D, v, r_2, x, H, K,
+            T = DoubleCheck.provider(k.a(f_3, g_3, h, l_2, m_2, n_2, o_3, p_2, (Provider) z, e_3, D, v, r_2, x, H, K,
                     flowControllerStateProvider));
             // Each get() returns a new l0.a builder bound to this component. No view model
             // subcomponent exists until a caller asks for one.
@@ -369,20 +372,20 @@ public final class b {
 
         @Override
         public f0 build() {
-            dagger.internal.h.a(b, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-            dagger.internal.h.a(c, kotlinx.coroutines.flow.e.class);
+            Preconditions.checkBuilderRequirement(b, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
+            Preconditions.checkBuilderRequirement(c, kotlinx.coroutines.flow.e.class);
             return new d(a, b, c);
         }
 
         @Override
         public c a(com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection) {
-            b = dagger.internal.h.b(paymentDataCollection);
+            b = Preconditions.checkNotNull(paymentDataCollection);
             return this;
         }
 
         @Override
         public c b(kotlinx.coroutines.flow.e<Boolean> enabledFlow) {
-            c = dagger.internal.h.b(enabledFlow);
+            c = Preconditions.checkNotNull(enabledFlow);
             return this;
         }
     }
@@ -403,27 +406,27 @@ public final class b {
 
         @Override
         public l0 build() {
-            dagger.internal.h.a(b, Application.class);
-            dagger.internal.h.a(c, androidx.lifecycle.s0.class);
-            dagger.internal.h.a(d, com.stripe.android.paymentsheet.h.a.class);
+            Preconditions.checkBuilderRequirement(b, Application.class);
+            Preconditions.checkBuilderRequirement(c, androidx.lifecycle.s0.class);
+            Preconditions.checkBuilderRequirement(d, com.stripe.android.paymentsheet.h.a.class);
             return new f(a, b, c, d);
         }
 
         @Override
         public e a(Application application) {
-            b = dagger.internal.h.b(application);
+            b = Preconditions.checkNotNull(application);
             return this;
         }
 
         @Override
         public e c(com.stripe.android.paymentsheet.h.a viewModelModule) {
-            d = dagger.internal.h.b(viewModelModule);
+            d = Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
         public e b(androidx.lifecycle.s0 savedStateHandle) {
-            c = dagger.internal.h.b(savedStateHandle);
+            c = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
     }
@@ -446,14 +449,14 @@ public final class b {
         public l build() {
             // Each input is passed to h.a with its class before any module or component object is
             // created.
-            dagger.internal.h.a(a, Context.class);
-            dagger.internal.h.a(b, h1.class);
-            dagger.internal.h.a(c, a0.class);
-            dagger.internal.h.a(d, androidx.activity.result.c.class);
-            dagger.internal.h.a(e, Function0.class);
-            dagger.internal.h.a(f, com.stripe.android.paymentsheet.g.class);
-            dagger.internal.h.a(g, w.class);
-            dagger.internal.h.a(h_3, String.class);
+            Preconditions.checkBuilderRequirement(a, Context.class);
+            Preconditions.checkBuilderRequirement(b, h1.class);
+            Preconditions.checkBuilderRequirement(c, a0.class);
+            Preconditions.checkBuilderRequirement(d, androidx.activity.result.c.class);
+            Preconditions.checkBuilderRequirement(e, Function0.class);
+            Preconditions.checkBuilderRequirement(f, com.stripe.android.paymentsheet.g.class);
+            Preconditions.checkBuilderRequirement(g, w.class);
+            Preconditions.checkBuilderRequirement(h_3, String.class);
             // Fresh module instances are made on every build, so two components never share module
             // objects.
             return new b_2(new com.stripe.android.googlepaylauncher.injection.k(),
@@ -463,49 +466,49 @@ public final class b {
 
         @Override
         public a b(androidx.activity.result.c activityResultCaller) {
-            d = dagger.internal.h.b(activityResultCaller);
+            d = Preconditions.checkNotNull(activityResultCaller);
             return this;
         }
 
         @Override
         public a h(Context context) {
-            a = dagger.internal.h.b(context);
+            a = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public a e(String publishableKey) {
-            h_3 = dagger.internal.h.b(publishableKey);
+            h_3 = Preconditions.checkNotNull(publishableKey);
             return this;
         }
 
         @Override
         public a a(a0 lifecycleOwner) {
-            c = dagger.internal.h.b(lifecycleOwner);
+            c = Preconditions.checkNotNull(lifecycleOwner);
             return this;
         }
 
         @Override
         public a g(com.stripe.android.paymentsheet.g paymentSheetConfig) {
-            f = dagger.internal.h.b(paymentSheetConfig);
+            f = Preconditions.checkNotNull(paymentSheetConfig);
             return this;
         }
 
         @Override
         public a c(w paymentOptionsCallback) {
-            g = dagger.internal.h.b(paymentOptionsCallback);
+            g = Preconditions.checkNotNull(paymentOptionsCallback);
             return this;
         }
 
         @Override
         public a d(Function0<Integer> statusBarColor) {
-            e = dagger.internal.h.b(statusBarColor);
+            e = Preconditions.checkNotNull(statusBarColor);
             return this;
         }
 
         @Override
         public a f(h1 viewModelStoreOwner) {
-            b = dagger.internal.h.b(viewModelStoreOwner);
+            b = Preconditions.checkNotNull(viewModelStoreOwner);
             return this;
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.a0;
 import com.stripe.android.link.h;
 import com.stripe.android.paymentsheet.w;
 
+import dagger.internal.Factory;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.r0;
 /**
  * Factory creating a {@link DefaultFlowController} from its providers.
  */
-public final class k implements dagger.internal.e<DefaultFlowController> {
+public final class k implements Factory<DefaultFlowController> {
     /**
      * One provider per DefaultFlowController argument, in the order c() takes them. get() resolves
      * them anew on each call.

@@ -2,12 +2,13 @@ package com.stripe.android.paymentsheet.flowcontroller;
 
 import com.stripe.android.paymentsheet.state.h;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Factory creating an {@link m} from its providers.
  */
-public final class n implements dagger.internal.e<m> {
+public final class n implements Factory<m> {
     /**
      * Providers for the six m constructor arguments, in the same order c() takes them.
      */

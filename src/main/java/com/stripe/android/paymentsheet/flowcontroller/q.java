@@ -1,11 +1,12 @@
 package com.stripe.android.paymentsheet.flowcontroller;
 
-import dagger.internal.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory providing the analytics value taken from {@link p}.
  */
-public final class q implements dagger.internal.e<com.stripe.android.paymentsheet.analytics.c.a> {
+public final class q implements Factory<com.stripe.android.paymentsheet.analytics.c.a> {
     /**
      * Always returns the same instance. The nested holder class creates it on first use.
      */
@@ -14,7 +15,7 @@ public final class q implements dagger.internal.e<com.stripe.android.paymentshee
     }
 
     public static com.stripe.android.paymentsheet.analytics.c.a c() {
-        return h.e(p.a_4.a());
+        return Preconditions.checkNotNullFromProvides(p.a_4.a());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function1;
@@ -36,6 +37,6 @@ public final class ContextCoroutineFunctionFactory
 
   public static Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0> provideFunction(
       Context context, kotlin.coroutines.g coroutineContext) {
-    return dagger.internal.h.e(m0.a.d(context, coroutineContext));
+    return Preconditions.checkNotNullFromProvides(m0.a.d(context, coroutineContext));
   }
 }

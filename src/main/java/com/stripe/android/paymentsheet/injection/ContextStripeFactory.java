@@ -6,6 +6,7 @@ import com.stripe.android.u;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -32,6 +33,6 @@ public final class ContextStripeFactory implements Factory<u> {
    * factory calls it on every request.
    */
   public static u provideStripe(Context context) {
-    return dagger.internal.h.e(m0.a.c(context));
+    return Preconditions.checkNotNullFromProvides(m0.a.c(context));
   }
 }

@@ -1,6 +1,7 @@
 package com.stripe.android.paymentsheet.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ModuleDependencyFactory implements Factory<com.stripe.android.paymentsheet.t.a> {
   @Override
@@ -11,6 +12,6 @@ public final class ModuleDependencyFactory implements Factory<com.stripe.android
   }
 
   public static com.stripe.android.paymentsheet.t.a provideDependency(x0 dependencies) {
-    return dagger.internal.h.e(dependencies.a());
+    return Preconditions.checkNotNullFromProvides(dependencies.a());
   }
 }

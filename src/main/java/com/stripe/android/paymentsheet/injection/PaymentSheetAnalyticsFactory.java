@@ -1,6 +1,7 @@
 package com.stripe.android.paymentsheet.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every caller of create().
@@ -16,7 +17,7 @@ public final class PaymentSheetAnalyticsFactory implements Factory<com.stripe.an
   }
 
   public static com.stripe.android.paymentsheet.analytics.c.a provideAnalyticsType() {
-    return dagger.internal.h.e(u0.a_4.a());
+    return Preconditions.checkNotNullFromProvides(u0.a_4.a());
   }
 
   /**

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Set;
 
@@ -27,20 +30,20 @@ public final class PaymentSheetComponentFactory {
 
     @Override
     public Builder a(Context context) {
-      this.context = dagger.internal.h.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public Builder d(Set<String> strings) {
-      this.strings = dagger.internal.h.b(strings);
+      this.strings = Preconditions.checkNotNull(strings);
       return this;
     }
 
     @Override
     public h0 build() {
-      dagger.internal.h.a(context, Context.class);
-      dagger.internal.h.a(strings, Set.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(strings, Set.class);
       // The i0 and core module objects are created fresh on every build(), so two components never
       // share these module instances.
       return new PaymentSheetComponentImpl(new i0(), new com.stripe.android.core.injection.d(),
@@ -213,12 +216,12 @@ public final class PaymentSheetComponentFactory {
           return new FormSubcomponentBuilderImpl(self);
         }
       };
-      this.contextProvider = dagger.internal.f.a(context);
-      this.coroutineContextProvider = dagger.internal.d.b(com.stripe.android.core.injection.f.a(coroutineContextModule));
-      this.functionProvider = dagger.internal.d.b(ContextCoroutineFunctionFactory.create(contextProvider, coroutineContextProvider));
-      this.analyticsTypeProvider = dagger.internal.d.b(k0.a(module));
-      this.booleanProvider = dagger.internal.d.b(BooleanFactory.create());
-      this.coreProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, booleanProvider));
+      this.contextProvider = InstanceFactory.create(context);
+      this.coroutineContextProvider = DoubleCheck.provider(com.stripe.android.core.injection.f.a(coroutineContextModule));
+      this.functionProvider = DoubleCheck.provider(ContextCoroutineFunctionFactory.create(contextProvider, coroutineContextProvider));
+      this.analyticsTypeProvider = DoubleCheck.provider(k0.a(module));
+      this.booleanProvider = DoubleCheck.provider(BooleanFactory.create());
+      this.coreProvider = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreModule, booleanProvider));
       this.coreNetworkingProvider = com.stripe.android.core.networking.l.a(coreProvider, coroutineContextProvider);
       // Left unwrapped, so every get() calls ContextStripeFactory.provideStripe again with the
       // current Context.
@@ -226,24 +229,24 @@ public final class PaymentSheetComponentFactory {
       // Takes stripeProvider itself, so whatever this supplier resolves comes from that unwrapped
       // provider.
       this.stringSupplierProvider = ResourceStringSupplierFactory.create(stripeProvider);
-      this.stringSetProvider = dagger.internal.f.a(strings);
+      this.stringSetProvider = InstanceFactory.create(strings);
       this.networkingProvider = com.stripe.android.networking.l.a(contextProvider, stringSupplierProvider, stringSetProvider);
       // The raw Provider casts drop generic checks at this point. A type mismatch here would only
       // surface when a value is used.
-      this.analyticsProvider = dagger.internal.d.b(com.stripe.android.paymentsheet.analytics.b.a(analyticsTypeProvider, (Provider) coreNetworkingProvider, networkingProvider, com.stripe.android.paymentsheet.analytics.e.a(), coroutineContextProvider));
+      this.analyticsProvider = DoubleCheck.provider(com.stripe.android.paymentsheet.analytics.b.a(analyticsTypeProvider, (Provider) coreNetworkingProvider, networkingProvider, com.stripe.android.paymentsheet.analytics.e.a(), coroutineContextProvider));
       this.stripeNetworkingProvider = com.stripe.android.networking.n.a(contextProvider, stringSupplierProvider, coroutineContextProvider, stringSetProvider, networkingProvider, (Provider) coreNetworkingProvider, coreProvider);
-      this.repositoryProvider = dagger.internal.d.b(com.stripe.android.paymentsheet.repositories.b.a(stripeNetworkingProvider, stripeProvider, coreProvider, coroutineContextProvider, stringSetProvider));
-      this.resourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.injection.b.a(contextProvider));
-      this.formResourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.d.a(resourcesProvider));
-      this.localeProvider = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreModule));
-      this.localeFormResourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.b.a(resourcesProvider, coroutineContextProvider, localeProvider));
+      this.repositoryProvider = DoubleCheck.provider(com.stripe.android.paymentsheet.repositories.b.a(stripeNetworkingProvider, stripeProvider, coreProvider, coroutineContextProvider, stringSetProvider));
+      this.resourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.injection.b.a(contextProvider));
+      this.formResourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.d.a(resourcesProvider));
+      this.localeProvider = DoubleCheck.provider(com.stripe.android.core.injection.b.a(coreModule));
+      this.localeFormResourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.b.a(resourcesProvider, coroutineContextProvider, localeProvider));
       // A second supplier built from the same stripeProvider through a different m0.a method; link
       // receives both of them.
       this.fallbackStringSupplierProvider = ProviderStringSupplierFactory.create(stripeProvider);
       // Kept separate from coroutineContextProvider: it comes from e.a on the same module and is
       // passed to link alongside it.
-      this.linkCoroutineContextProvider = dagger.internal.d.b(com.stripe.android.core.injection.e.a(coroutineContextModule));
-      this.linkProvider = dagger.internal.d.b(com.stripe.android.link.i.a(contextProvider, stringSetProvider, (Provider) stringSupplierProvider, (Provider) fallbackStringSupplierProvider, booleanProvider, coroutineContextProvider, linkCoroutineContextProvider, networkingProvider, (Provider) coreNetworkingProvider, (Provider) stripeNetworkingProvider, (Provider) localeFormResourcesProvider));
+      this.linkCoroutineContextProvider = DoubleCheck.provider(com.stripe.android.core.injection.e.a(coroutineContextModule));
+      this.linkProvider = DoubleCheck.provider(com.stripe.android.link.i.a(contextProvider, stringSetProvider, (Provider) stringSupplierProvider, (Provider) fallbackStringSupplierProvider, booleanProvider, coroutineContextProvider, linkCoroutineContextProvider, networkingProvider, (Provider) coreNetworkingProvider, (Provider) stripeNetworkingProvider, (Provider) localeFormResourcesProvider));
     }
 
     @Override
@@ -292,27 +295,27 @@ public final class PaymentSheetComponentFactory {
 
     @Override
     public ViewModelSubcomponentBuilderImpl c(com.stripe.android.paymentsheet.h.a paymentSheetHandle) {
-      this.paymentSheetHandle = dagger.internal.h.b(paymentSheetHandle);
+      this.paymentSheetHandle = Preconditions.checkNotNull(paymentSheetHandle);
       return this;
     }
 
     @Override
     public ViewModelSubcomponentBuilderImpl a(Application application) {
-      this.application = dagger.internal.h.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public ViewModelSubcomponentBuilderImpl b(androidx.lifecycle.s0 lifecycleHandle) {
-      this.lifecycleHandle = dagger.internal.h.b(lifecycleHandle);
+      this.lifecycleHandle = Preconditions.checkNotNull(lifecycleHandle);
       return this;
     }
 
     @Override
     public l0 build() {
-      dagger.internal.h.a(application, Application.class);
-      dagger.internal.h.a(lifecycleHandle, androidx.lifecycle.s0.class);
-      dagger.internal.h.a(paymentSheetHandle, com.stripe.android.paymentsheet.h.a.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(lifecycleHandle, androidx.lifecycle.s0.class);
+      Preconditions.checkBuilderRequirement(paymentSheetHandle, com.stripe.android.paymentsheet.h.a.class);
       return new ViewModelSubcomponentImpl(component, paymentSheetHandle, application, lifecycleHandle);
     }
   }
@@ -336,20 +339,20 @@ public final class PaymentSheetComponentFactory {
     @Override
     public FormSubcomponentBuilderImpl a(
         com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection) {
-      this.paymentDataCollection = dagger.internal.h.b(paymentDataCollection);
+      this.paymentDataCollection = Preconditions.checkNotNull(paymentDataCollection);
       return this;
     }
 
     @Override
     public FormSubcomponentBuilderImpl b(kotlinx.coroutines.flow.e<Boolean> flow) {
-      this.flow = dagger.internal.h.b(flow);
+      this.flow = Preconditions.checkNotNull(flow);
       return this;
     }
 
     @Override
     public f0 build() {
-      dagger.internal.h.a(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-      dagger.internal.h.a(flow, kotlinx.coroutines.flow.e.class);
+      Preconditions.checkBuilderRequirement(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
+      Preconditions.checkBuilderRequirement(flow, kotlinx.coroutines.flow.e.class);
       return new FormSubcomponentImpl(component, paymentDataCollection, flow);
     }
   }

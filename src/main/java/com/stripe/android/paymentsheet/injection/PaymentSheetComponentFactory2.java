@@ -3,6 +3,9 @@ package com.stripe.android.paymentsheet.injection;
 import android.app.Application;
 import android.content.res.Resources;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Set;
 
@@ -33,13 +36,13 @@ public final class PaymentSheetComponentFactory2 {
 
     @Override
     public PaymentSheetComponentBuilder a(Application application) {
-      this.application = dagger.internal.h.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public PaymentSheetComponentBuilder e(String publishableKey) {
-      this.publishableKey = dagger.internal.h.b(publishableKey);
+      this.publishableKey = Preconditions.checkNotNull(publishableKey);
       return this;
     }
 
@@ -47,8 +50,8 @@ public final class PaymentSheetComponentFactory2 {
     public t0 build() {
       // Both inputs go through the check call before anything is constructed, so the component is
       // only created after those calls return.
-      dagger.internal.h.a(application, Application.class);
-      dagger.internal.h.a(publishableKey, String.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(publishableKey, String.class);
       // The three modules are created fresh here, so components built from separate builders share
       // no module instances and no providers.
       return new PaymentSheetComponentImpl(new com.stripe.android.googlepaylauncher.injection.k(),
@@ -73,20 +76,20 @@ public final class PaymentSheetComponentFactory2 {
 
     @Override
     public ViewModelSubcomponentBuilder a(x0 paymentSheetModule) {
-      this.paymentSheetModule = dagger.internal.h.b(paymentSheetModule);
+      this.paymentSheetModule = Preconditions.checkNotNull(paymentSheetModule);
       return this;
     }
 
     @Override
     public ViewModelSubcomponentBuilder b(androidx.lifecycle.s0 savedStateHandle) {
-      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public a1 build() {
-      dagger.internal.h.a(paymentSheetModule, x0.class);
-      dagger.internal.h.a(savedStateHandle, androidx.lifecycle.s0.class);
+      Preconditions.checkBuilderRequirement(paymentSheetModule, x0.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.s0.class);
       return new ViewModelSubcomponentImpl(componentImpl, paymentSheetModule, savedStateHandle);
     }
   }
@@ -108,20 +111,20 @@ public final class PaymentSheetComponentFactory2 {
 
     @Override
     public FormSubcomponentBuilder a(com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection) {
-      this.paymentDataCollection = dagger.internal.h.b(paymentDataCollection);
+      this.paymentDataCollection = Preconditions.checkNotNull(paymentDataCollection);
       return this;
     }
 
     @Override
     public FormSubcomponentBuilder b(kotlinx.coroutines.flow.e<Boolean> validationFlow) {
-      this.validationFlow = dagger.internal.h.b(validationFlow);
+      this.validationFlow = Preconditions.checkNotNull(validationFlow);
       return this;
     }
 
     @Override
     public f0 build() {
-      dagger.internal.h.a(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-      dagger.internal.h.a(validationFlow, kotlinx.coroutines.flow.e.class);
+      Preconditions.checkBuilderRequirement(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
+      Preconditions.checkBuilderRequirement(validationFlow, kotlinx.coroutines.flow.e.class);
       return new FormSubcomponentImpl(paymentSheetComponent, paymentDataCollection, validationFlow);
     }
   }
@@ -236,25 +239,25 @@ public final class PaymentSheetComponentFactory2 {
         final com.stripe.android.core.injection.d coroutineModule,
         final com.stripe.android.core.injection.a coreModule, Application application,
         String publishableKey) {
-      this.analyticsEventReporter = dagger.internal.d.b(v0.a());
-      this.applicationProvider = dagger.internal.f.a(application);
-      this.uiContext = dagger.internal.d.b(com.stripe.android.core.injection.f.a(coroutineModule));
-      this.ioContext = dagger.internal.d.b(com.stripe.android.core.injection.e.a(coroutineModule));
-      this.flagProvider = dagger.internal.d.b(o0.a());
-      this.requestExecutor = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, flagProvider));
+      this.analyticsEventReporter = DoubleCheck.provider(v0.a());
+      this.applicationProvider = InstanceFactory.create(application);
+      this.uiContext = DoubleCheck.provider(com.stripe.android.core.injection.f.a(coroutineModule));
+      this.ioContext = DoubleCheck.provider(com.stripe.android.core.injection.e.a(coroutineModule));
+      this.flagProvider = DoubleCheck.provider(o0.a());
+      this.requestExecutor = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreModule, flagProvider));
       this.apiRequestExecutor = com.stripe.android.core.networking.l.a(requestExecutor, (Provider) uiContext);
       this.stripeAppProvider = p0.a(applicationProvider);
       this.publishableKeyProvider = r0.a(stripeAppProvider);
-      this.productUsage = dagger.internal.d.b(w0.a());
+      this.productUsage = DoubleCheck.provider(w0.a());
       this.stripeNetworkClient = com.stripe.android.networking.l.a((Provider) applicationProvider, publishableKeyProvider, (Provider) productUsage);
-      this.eventReporter = dagger.internal.d.b(com.stripe.android.paymentsheet.analytics.b.a(analyticsEventReporter, (Provider) apiRequestExecutor, stripeNetworkClient, com.stripe.android.paymentsheet.analytics.e.a(), uiContext));
-      this.appNameProvider = dagger.internal.d.b(n0.a((Provider) applicationProvider));
-      this.viewModelFactoryProvider = dagger.internal.d.b(q0.a((Provider) applicationProvider, uiContext));
-      this.googlePayLauncherFactory = dagger.internal.d.b(com.stripe.android.googlepaylauncher.injection.l.a(googlePayLauncherModule, (Provider) applicationProvider, requestExecutor));
+      this.eventReporter = DoubleCheck.provider(com.stripe.android.paymentsheet.analytics.b.a(analyticsEventReporter, (Provider) apiRequestExecutor, stripeNetworkClient, com.stripe.android.paymentsheet.analytics.e.a(), uiContext));
+      this.appNameProvider = DoubleCheck.provider(n0.a((Provider) applicationProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(q0.a((Provider) applicationProvider, uiContext));
+      this.googlePayLauncherFactory = DoubleCheck.provider(com.stripe.android.googlepaylauncher.injection.l.a(googlePayLauncherModule, (Provider) applicationProvider, requestExecutor));
       this.stripeRepository = com.stripe.android.networking.n.a((Provider) applicationProvider, publishableKeyProvider, uiContext, productUsage, stripeNetworkClient, (Provider) apiRequestExecutor, requestExecutor);
       this.customerRepository = com.stripe.android.paymentsheet.repositories.f.a(stripeRepository, stripeAppProvider, uiContext);
-      this.paymentMethodRepository = dagger.internal.d.b(com.stripe.android.paymentsheet.repositories.b.a((Provider) stripeRepository, stripeAppProvider, requestExecutor, uiContext, productUsage));
-      this.resourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.injection.b.a((Provider) applicationProvider));
+      this.paymentMethodRepository = DoubleCheck.provider(com.stripe.android.paymentsheet.repositories.b.a((Provider) stripeRepository, stripeAppProvider, requestExecutor, uiContext, productUsage));
+      this.resourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.injection.b.a((Provider) applicationProvider));
       // Each get() makes a fresh builder bound to this component, so every injected target can
       // build its own view-model subcomponent.
       this.viewModelSubcomponentBuilder = new Provider<a1.a>() {
@@ -271,17 +274,17 @@ public final class PaymentSheetComponentFactory2 {
       };
       // Both this and formResourceRepository take resourcesProvider, which must already be
       // assigned above.
-      this.formResourcesFactory = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.d.a(resourcesProvider));
+      this.formResourcesFactory = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.d.a(resourcesProvider));
       this.stringSupplier = s0.a(stripeAppProvider);
-      this.locale = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreModule));
-      this.formResourceRepository = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.b.a(resourcesProvider, uiContext, (Provider) locale));
+      this.locale = DoubleCheck.provider(com.stripe.android.core.injection.b.a(coreModule));
+      this.formResourceRepository = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.b.a(resourcesProvider, uiContext, (Provider) locale));
       // Needs formResourceRepository, stripeRepository, stringSupplier and both coroutine contexts
       // assigned first, which is why it comes this late.
-      this.linkConfigProvider = dagger.internal.d.b(com.stripe.android.link.i.a((Provider) applicationProvider, productUsage, publishableKeyProvider, stringSupplier, flagProvider, uiContext, ioContext, stripeNetworkClient, (Provider) apiRequestExecutor, (Provider) stripeRepository, (Provider) formResourceRepository));
+      this.linkConfigProvider = DoubleCheck.provider(com.stripe.android.link.i.a((Provider) applicationProvider, productUsage, publishableKeyProvider, stringSupplier, flagProvider, uiContext, ioContext, stripeNetworkClient, (Provider) apiRequestExecutor, (Provider) stripeRepository, (Provider) formResourceRepository));
       this.paymentSheetStateFactory = com.stripe.android.paymentsheet.state.b.a(linkConfigProvider);
       // Assigned last because it takes the most earlier providers, including
       // paymentSheetStateFactory from the line above.
-      this.paymentSheetStateProvider = dagger.internal.d.b(com.stripe.android.paymentsheet.state.d.a(appNameProvider, viewModelFactoryProvider, googlePayLauncherFactory, (Provider) customerRepository, com.stripe.android.paymentsheet.model.m.a(), (Provider) paymentMethodRepository, (Provider) formResourcesFactory, requestExecutor, (Provider) eventReporter, uiContext, (Provider) paymentSheetStateFactory));
+      this.paymentSheetStateProvider = DoubleCheck.provider(com.stripe.android.paymentsheet.state.d.a(appNameProvider, viewModelFactoryProvider, googlePayLauncherFactory, (Provider) customerRepository, com.stripe.android.paymentsheet.model.m.a(), (Provider) paymentMethodRepository, (Provider) formResourcesFactory, requestExecutor, (Provider) eventReporter, uiContext, (Provider) paymentSheetStateFactory));
     }
 
     @Override
@@ -537,7 +540,7 @@ public final class PaymentSheetComponentFactory2 {
     public com.stripe.android.paymentsheet.y a() {
       return new com.stripe.android.paymentsheet.y(PaymentSheetComponentImpl.getApplication(componentImpl), y0.a(paymentSheetModule),
           (com.stripe.android.paymentsheet.analytics.c) PaymentSheetComponentImpl.getEventReporter(componentImpl).get(),
-          dagger.internal.d.a(PaymentSheetComponentImpl.getStripeAppProvider(componentImpl)),
+          DoubleCheck.lazy(PaymentSheetComponentImpl.getStripeAppProvider(componentImpl)),
           PaymentSheetComponentImpl.getCustomerRepository(componentImpl),
           new com.stripe.android.paymentsheet.model.l(),
           (com.stripe.android.paymentsheet.state.h) PaymentSheetComponentImpl.getPaymentSheetStateProvider(componentImpl).get(),

@@ -2,9 +2,11 @@ package com.stripe.android.paymentsheet.injection;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class PaymentSheetProvidesFactory implements dagger.internal.e<com.stripe.android.paymentsheet.b0> {
+public final class PaymentSheetProvidesFactory implements Factory<com.stripe.android.paymentsheet.b0> {
 	private final x0 module;
 
 	private final Provider<Context> contextProvider;
@@ -28,6 +30,6 @@ public final class PaymentSheetProvidesFactory implements dagger.internal.e<com.
 	 */
 	public static com.stripe.android.paymentsheet.b0 proxyProvidePaymentSheet(x0 module,
 			Context context, kotlin.coroutines.g workContext) {
-		return dagger.internal.h.e(module.b(context, workContext));
+		return Preconditions.checkNotNullFromProvides(module.b(context, workContext));
 	}
 }

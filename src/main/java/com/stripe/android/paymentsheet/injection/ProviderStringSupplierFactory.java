@@ -4,6 +4,7 @@ import com.stripe.android.u;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
@@ -29,6 +30,6 @@ public final class ProviderStringSupplierFactory implements Factory<Function0<St
    * on unresolved, so no u is obtained here.
    */
   public static Function0<String> provideStringSupplier(Provider<u> stripeProvider) {
-    return dagger.internal.h.e(m0.a.f(stripeProvider));
+    return Preconditions.checkNotNullFromProvides(m0.a.f(stripeProvider));
   }
 }

@@ -4,6 +4,7 @@ import com.stripe.android.u;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
@@ -29,6 +30,6 @@ public final class ResourceStringSupplierFactory implements Factory<Function0<St
    * calls stripeProvider.get(); the provider is handed on as is.
    */
   public static Function0<String> provideStringSupplier(Provider<u> stripeProvider) {
-    return dagger.internal.h.e(m0.a.e(stripeProvider));
+    return Preconditions.checkNotNullFromProvides(m0.a.e(stripeProvider));
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -27,6 +28,6 @@ public final class StringFromContextFactory implements Factory<String> {
   }
 
   public static String provideString(Context context) {
-    return dagger.internal.h.e(m0.a.a(context));
+    return Preconditions.checkNotNullFromProvides(m0.a.a(context));
   }
 }

@@ -2,6 +2,7 @@ package com.stripe.android.paymentsheet.injection;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.Set;
 
 /**
@@ -19,7 +20,7 @@ public final class StringSetFactory implements Factory<Set<String>> {
   }
 
   public static Set<String> provideStringSet() {
-    return dagger.internal.h.e(u0.a_4.b());
+    return Preconditions.checkNotNullFromProvides(u0.a_4.b());
   }
 
   private static final class InstanceHolder {

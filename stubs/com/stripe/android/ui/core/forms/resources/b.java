@@ -2,13 +2,14 @@ package com.stripe.android.ui.core.forms.resources;
 
 import android.content.res.Resources;
 import com.stripe.android.StandIn;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class b {
   private b() {
   }
 
-  public static dagger.internal.e<a> a(Provider<Resources> resources, Provider<kotlin.coroutines.g> workContext,
+  public static Factory<a> a(Provider<Resources> resources, Provider<kotlin.coroutines.g> workContext,
       Provider<?> locale) {
     return StandIn.factory(a::new, resources, workContext, locale);
   }

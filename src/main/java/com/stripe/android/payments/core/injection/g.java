@@ -7,6 +7,11 @@ import androidx.lifecycle.s0;
 
 import com.stripe.android.model.e1;
 
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
 import java.util.Map;
 import java.util.Set;
 
@@ -133,74 +138,74 @@ public final class g {
         kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext, Map<String, String> paramMap, String injectorKey,
         kotlin.jvm.functions.a<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
       // Delegate lets the providers below depend on the authenticator before it is built.
-      this.authenticatorProvider = new dagger.internal.c<>();
+      this.authenticatorProvider = new DelegateFactory<>();
       // The relay starter factory, and the browser starter factory below, both take the
       // still-empty authenticator. The authenticator needs the default authenticator, which needs
       // this relay starter factory, so no order works without the delegate.
-      this.relayStarterFactoryProvider = dagger.internal.d.b(e.a(authenticatorProvider));
-      this.defaultAuthenticatorProvider = dagger.internal.d.b(
+      this.relayStarterFactoryProvider = DoubleCheck.provider(e.a(authenticatorProvider));
+      this.defaultAuthenticatorProvider = DoubleCheck.provider(
           com.stripe.android.payments.core.authentication.d.a(relayStarterFactoryProvider));
-      this.contextProvider = dagger.internal.f.a(context);
-      this.defaultReturnUrlProvider = dagger.internal.d.b(
+      this.contextProvider = InstanceFactory.create(context);
+      this.defaultReturnUrlProvider = DoubleCheck.provider(
           com.stripe.android.payments.core.injection.c.a(contextProvider));
-      this.browserStarterFactoryProvider = dagger.internal.d.b(
+      this.browserStarterFactoryProvider = DoubleCheck.provider(
           com.stripe.android.payments.core.injection.d.a(authenticatorProvider, defaultReturnUrlProvider));
-      this.requestExecutorProvider = dagger.internal.f.a(requestExecutor);
-      this.requestFactoryProvider = dagger.internal.f.a(requestFactory);
-      this.enableLoggingProvider = dagger.internal.f.a(enableLogging);
-      this.uiContextProvider = dagger.internal.f.a(uiContext);
-      this.publishableKeyProviderProvider = dagger.internal.f.a(publishableKeyProvider);
-      this.isInstantAppProvider = dagger.internal.f.a(isInstantApp);
-      this.intentAuthenticatorProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.j.a(
+      this.requestExecutorProvider = InstanceFactory.create(requestExecutor);
+      this.requestFactoryProvider = InstanceFactory.create(requestFactory);
+      this.enableLoggingProvider = InstanceFactory.create(enableLogging);
+      this.uiContextProvider = InstanceFactory.create(uiContext);
+      this.publishableKeyProviderProvider = InstanceFactory.create(publishableKeyProvider);
+      this.isInstantAppProvider = InstanceFactory.create(isInstantApp);
+      this.intentAuthenticatorProvider = DoubleCheck.provider(com.stripe.android.payments.core.authentication.j.a(
           browserStarterFactoryProvider, relayStarterFactoryProvider, requestExecutorProvider, requestFactoryProvider,
           enableLoggingProvider, uiContextProvider, publishableKeyProviderProvider, isInstantAppProvider));
-      this.relayAuthenticatorProvider = dagger.internal.d.b(
+      this.relayAuthenticatorProvider = DoubleCheck.provider(
           com.stripe.android.payments.core.authentication.l.a(relayStarterFactoryProvider));
       // The only map value produced through the q0 module. It is used only for e1.a.i.
       this.moduleAuthenticatorProvider = r0.a(authenticatorModule, relayAuthenticatorProvider);
-      this.paramMapProvider = dagger.internal.f.a(paramMap);
-      this.webAuthenticatorProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.n.a(
+      this.paramMapProvider = InstanceFactory.create(paramMap);
+      this.webAuthenticatorProvider = DoubleCheck.provider(com.stripe.android.payments.core.authentication.n.a(
           browserStarterFactoryProvider, requestExecutorProvider, requestFactoryProvider, enableLoggingProvider,
           uiContextProvider, paramMapProvider, publishableKeyProviderProvider, isInstantAppProvider,
           defaultReturnUrlProvider));
       // Pairs the web authenticator with the default one. It is used only for the e1.a.d key.
-      this.combinedAuthenticatorProvider = dagger.internal.d.b(
+      this.combinedAuthenticatorProvider = DoubleCheck.provider(
           com.stripe.android.payments.core.authentication.f.a(webAuthenticatorProvider, defaultAuthenticatorProvider));
       // The registry is used only by the 3DS2 authenticator below.
-      this.registryProvider = dagger.internal.d.b(i0.a());
-      this.injectorKeyProvider = dagger.internal.f.a(injectorKey);
-      this.productUsageProvider = dagger.internal.f.a(productUsage);
-      this.threeDs2AuthenticatorProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.threeds2.e.a(
+      this.registryProvider = DoubleCheck.provider(i0.a());
+      this.injectorKeyProvider = InstanceFactory.create(injectorKey);
+      this.productUsageProvider = InstanceFactory.create(productUsage);
+      this.threeDs2AuthenticatorProvider = DoubleCheck.provider(com.stripe.android.payments.core.authentication.threeds2.e.a(
           registryProvider, enableLoggingProvider, injectorKeyProvider, publishableKeyProviderProvider,
           productUsageProvider));
       // Maps each e1.a subclass to the authenticator that handles it. The 7 equals the number of
       // entries that follow, so keep them in step when adding a key. Four classes share the web
       // authenticator, while the two classes nested in e1.a.f go to different authenticators.
-      this.authenticatorMapProvider = dagger.internal.g.b(7)
-          .c(e1.a.i.class, moduleAuthenticatorProvider)
-          .c(e1.a.f.a.class, webAuthenticatorProvider)
-          .c(e1.a.e.class, webAuthenticatorProvider)
-          .c(e1.a.a.class, webAuthenticatorProvider)
-          .c(e1.a.d.class, combinedAuthenticatorProvider)
-          .c(e1.a.c.class, webAuthenticatorProvider)
-          .c(e1.a.f.b.class, threeDs2AuthenticatorProvider)
-          .b();
+      this.authenticatorMapProvider = MapFactory.<Class<? extends e1.a>, com.stripe.android.payments.core.authentication.g<e1>>builder(7)
+          .put(e1.a.i.class, moduleAuthenticatorProvider)
+          .put(e1.a.f.a.class, (Provider) webAuthenticatorProvider)
+          .put(e1.a.e.class, (Provider) webAuthenticatorProvider)
+          .put(e1.a.a.class, (Provider) webAuthenticatorProvider)
+          .put(e1.a.d.class, (Provider) combinedAuthenticatorProvider)
+          .put(e1.a.c.class, (Provider) webAuthenticatorProvider)
+          .put(e1.a.f.b.class, (Provider) threeDs2AuthenticatorProvider)
+          .build();
       // The delegate gets its target only here, after every provider in the cycle exists.
       // Providers built above must not call get() on authenticatorProvider while initialize runs.
-      dagger.internal.c.a(this.authenticatorProvider, dagger.internal.d.b(com.stripe.android.payments.core.authentication.b.a(
+      DelegateFactory.setDelegate(this.authenticatorProvider, DoubleCheck.provider(com.stripe.android.payments.core.authentication.b.a(
           defaultAuthenticatorProvider, intentAuthenticatorProvider, authenticatorMapProvider)));
       // From here on, the providers feed only the 3DS2 subcomponent, through the static accessors.
       // The authenticator graph above does not use them, so they can follow the delegate
       // assignment.
-      this.workContextProvider = dagger.internal.f.a(workContext);
-      this.threeDs2ServiceProvider = dagger.internal.d.b(l0.a(contextProvider, enableLoggingProvider, workContextProvider));
-      this.transactionFactoryProvider = dagger.internal.d.b(k0.a());
-      this.apiRepositoryProvider = dagger.internal.f.a(apiRepository);
-      this.connectionFactoryProvider = dagger.internal.d.b(com.stripe.android.core.networking.u.a());
-      this.loggerProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
+      this.workContextProvider = InstanceFactory.create(workContext);
+      this.threeDs2ServiceProvider = DoubleCheck.provider(l0.a(contextProvider, enableLoggingProvider, workContextProvider));
+      this.transactionFactoryProvider = DoubleCheck.provider(k0.a());
+      this.apiRepositoryProvider = InstanceFactory.create(apiRepository);
+      this.connectionFactoryProvider = DoubleCheck.provider(com.stripe.android.core.networking.u.a());
+      this.loggerProvider = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
       // Challenge setup takes the same request executor and request factory providers as the
       // authenticators above.
-      this.challengeSetupProvider = dagger.internal.d.b(com.stripe.android.payments.core.authentication.threeds2.b.a(
+      this.challengeSetupProvider = DoubleCheck.provider(com.stripe.android.payments.core.authentication.threeds2.b.a(
           apiRepositoryProvider, requestExecutorProvider, requestFactoryProvider, connectionFactoryProvider,
           loggerProvider, workContextProvider));
     }
@@ -333,28 +338,28 @@ public final class g {
 
     @Override
     public n0 build() {
-      dagger.internal.h.a(args, com.stripe.android.payments.core.authentication.threeds2.i.a.class);
-      dagger.internal.h.a(savedStateHandle, s0.class);
-      dagger.internal.h.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(args, com.stripe.android.payments.core.authentication.threeds2.i.a.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, s0.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       // Each subcomponent gets its own o0 module, so no 3DS2 run shares one.
       return new Threeds2SubcomponentImpl(component, new o0(), args, savedStateHandle, application);
     }
 
     @Override
     public Threeds2SubcomponentBuilder a(Application application) {
-      this.application = dagger.internal.h.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Threeds2SubcomponentBuilder c(com.stripe.android.payments.core.authentication.threeds2.i.a args) {
-      this.args = dagger.internal.h.b(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public Threeds2SubcomponentBuilder b(s0 savedStateHandle) {
-      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
   }
@@ -390,18 +395,18 @@ public final class g {
 
     @Override
     public com.stripe.android.payments.core.injection.a build() {
-      dagger.internal.h.a(context, Context.class);
-      dagger.internal.h.a(apiRepository, com.stripe.android.networking.p.class);
-      dagger.internal.h.a(requestExecutor, com.stripe.android.core.networking.c.class);
-      dagger.internal.h.a(requestFactory, com.stripe.android.networking.k.class);
-      dagger.internal.h.a(enableLogging, Boolean.class);
-      dagger.internal.h.a(workContext, kotlin.coroutines.g.class);
-      dagger.internal.h.a(uiContext, kotlin.coroutines.g.class);
-      dagger.internal.h.a(paramMap, Map.class);
-      dagger.internal.h.a(injectorKey, String.class);
-      dagger.internal.h.a(publishableKeyProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(productUsage, Set.class);
-      dagger.internal.h.a(isInstantApp, Boolean.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(apiRepository, com.stripe.android.networking.p.class);
+      Preconditions.checkBuilderRequirement(requestExecutor, com.stripe.android.core.networking.c.class);
+      Preconditions.checkBuilderRequirement(requestFactory, com.stripe.android.networking.k.class);
+      Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
+      Preconditions.checkBuilderRequirement(workContext, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(uiContext, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(paramMap, Map.class);
+      Preconditions.checkBuilderRequirement(injectorKey, String.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(productUsage, Set.class);
+      Preconditions.checkBuilderRequirement(isInstantApp, Boolean.class);
       // New q0 and core module objects are created on each build() call, so no two built
       // components share module instances.
       return new PaymentComponentImpl(new q0(), new com.stripe.android.core.injection.a(),
@@ -412,73 +417,73 @@ public final class g {
 
     @Override
     public PaymentComponentBuilder j(com.stripe.android.core.networking.c requestExecutor) {
-      this.requestExecutor = dagger.internal.h.b(requestExecutor);
+      this.requestExecutor = Preconditions.checkNotNull(requestExecutor);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder g(com.stripe.android.networking.k requestFactory) {
-      this.requestFactory = dagger.internal.h.b(requestFactory);
+      this.requestFactory = Preconditions.checkNotNull(requestFactory);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder a(Context context) {
-      this.context = dagger.internal.h.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder b(boolean enableLogging) {
-      this.enableLogging = dagger.internal.h.b(enableLogging);
+      this.enableLogging = Preconditions.checkNotNull(enableLogging);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder e(String injectorKey) {
-      this.injectorKey = dagger.internal.h.b(injectorKey);
+      this.injectorKey = Preconditions.checkNotNull(injectorKey);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder i(boolean isInstantApp) {
-      this.isInstantApp = dagger.internal.h.b(isInstantApp);
+      this.isInstantApp = Preconditions.checkNotNull(isInstantApp);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder d(Set<String> productUsage) {
-      this.productUsage = dagger.internal.h.b(productUsage);
+      this.productUsage = Preconditions.checkNotNull(productUsage);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
-      this.publishableKeyProvider = dagger.internal.h.b(publishableKeyProvider);
+      this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder f(com.stripe.android.networking.p apiRepository) {
-      this.apiRepository = dagger.internal.h.b(apiRepository);
+      this.apiRepository = Preconditions.checkNotNull(apiRepository);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder k(Map<String, String> paramMap) {
-      this.paramMap = dagger.internal.h.b(paramMap);
+      this.paramMap = Preconditions.checkNotNull(paramMap);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder h(kotlin.coroutines.g uiContext) {
-      this.uiContext = dagger.internal.h.b(uiContext);
+      this.uiContext = Preconditions.checkNotNull(uiContext);
       return this;
     }
 
     @Override
     public PaymentComponentBuilder l(kotlin.coroutines.g workContext) {
-      this.workContext = dagger.internal.h.b(workContext);
+      this.workContext = Preconditions.checkNotNull(workContext);
       return this;
     }
   }

@@ -1,9 +1,12 @@
 package com.stripe.android.payments.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Shares one factory instance. get() delegates to c(), which asks h0.a on every call.
  */
-public final class i0 implements dagger.internal.e<com.stripe.android.r> {
+public final class i0 implements Factory<com.stripe.android.r> {
   @Override
   public com.stripe.android.r get() {
     return c();
@@ -14,7 +17,7 @@ public final class i0 implements dagger.internal.e<com.stripe.android.r> {
   }
 
   public static com.stripe.android.r c() {
-    return dagger.internal.h.e(h0.a.a());
+    return Preconditions.checkNotNullFromProvides(h0.a.a());
   }
 
   /**

@@ -1,10 +1,13 @@
 package com.stripe.android.payments.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Shares one factory instance. get() delegates to c(), which asks j0.a on every call for a
  * transaction factory.
  */
-public final class k0 implements dagger.internal.e<com.stripe.android.stripe3ds2.transaction.f0> {
+public final class k0 implements Factory<com.stripe.android.stripe3ds2.transaction.f0> {
   @Override
   public com.stripe.android.stripe3ds2.transaction.f0 get() {
     return c();
@@ -15,7 +18,7 @@ public final class k0 implements dagger.internal.e<com.stripe.android.stripe3ds2
   }
 
   public static com.stripe.android.stripe3ds2.transaction.f0 c() {
-    return dagger.internal.h.e(j0.a.a());
+    return Preconditions.checkNotNullFromProvides(j0.a.a());
   }
 
   /**

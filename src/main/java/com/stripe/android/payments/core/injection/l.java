@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.s0;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Map;
 import java.util.Set;
 
@@ -115,24 +118,24 @@ public final class l {
         com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
         kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
         Set<String> productUsage) {
-      this.contextProvider = dagger.internal.f.a(context);
-      this.apiRepositoryProvider = dagger.internal.f.a(apiRepository);
-      this.enableLoggingProvider = dagger.internal.f.a(enableLogging);
-      this.workContextProvider = dagger.internal.f.a(workContext);
-      this.uiContextProvider = dagger.internal.f.a(uiContext);
+      this.contextProvider = InstanceFactory.create(context);
+      this.apiRepositoryProvider = InstanceFactory.create(apiRepository);
+      this.enableLoggingProvider = InstanceFactory.create(enableLogging);
+      this.workContextProvider = InstanceFactory.create(workContext);
+      this.uiContextProvider = InstanceFactory.create(uiContext);
       // paramMap comes from the a0 module, not from the caller.
-      this.paramMapProvider = dagger.internal.d.b(e0.a(launcherModule));
-      this.loggerProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
+      this.paramMapProvider = DoubleCheck.provider(e0.a(launcherModule));
+      this.loggerProvider = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
       // This executor provider feeds only the authenticator registry. The launcher subcomponent
       // uses createRequestExecutor instead.
       this.requestExecutorProvider = com.stripe.android.core.networking.l.a(loggerProvider, workContextProvider);
-      this.requestFactoryProvider = dagger.internal.f.a(requestFactory);
-      this.publishableKeyProviderProvider = dagger.internal.f.a(publishableKeyProvider);
-      this.productUsageProvider = dagger.internal.f.a(productUsage);
+      this.requestFactoryProvider = InstanceFactory.create(requestFactory);
+      this.publishableKeyProviderProvider = InstanceFactory.create(publishableKeyProvider);
+      this.productUsageProvider = InstanceFactory.create(productUsage);
       // The instant-app flag here comes from the module and context. isInstantApp() below asks the
       // module again instead of reading this provider.
       this.isInstantAppProvider = c0.a(launcherModule, contextProvider);
-      this.authenticatorRegistryProvider = dagger.internal.d.b(d0.a(launcherModule, contextProvider,
+      this.authenticatorRegistryProvider = DoubleCheck.provider(d0.a(launcherModule, contextProvider,
           apiRepositoryProvider, enableLoggingProvider, workContextProvider, uiContextProvider, paramMapProvider,
           requestExecutorProvider, requestFactoryProvider, publishableKeyProviderProvider, productUsageProvider,
           isInstantAppProvider));
@@ -145,13 +148,13 @@ public final class l {
               PaymentLauncherComponentImpl.getComponent(PaymentLauncherComponentImpl.this));
         }
       };
-      this.defaultReturnUrlProvider = dagger.internal.d.b(b0.a(launcherModule, contextProvider));
-      this.stripeAccountIdProviderProvider = dagger.internal.f.a(stripeAccountIdProvider);
+      this.defaultReturnUrlProvider = DoubleCheck.provider(b0.a(launcherModule, contextProvider));
+      this.stripeAccountIdProviderProvider = InstanceFactory.create(stripeAccountIdProvider);
       // The payment and setup result processors take the same five providers and differ only in
       // their factory.
-      this.paymentResultProcessorProvider = dagger.internal.d.b(com.stripe.android.payments.h.a(contextProvider,
+      this.paymentResultProcessorProvider = DoubleCheck.provider(com.stripe.android.payments.h.a(contextProvider,
           publishableKeyProviderProvider, apiRepositoryProvider, loggerProvider, workContextProvider));
-      this.setupResultProcessorProvider = dagger.internal.d.b(com.stripe.android.payments.k.a(contextProvider,
+      this.setupResultProcessorProvider = DoubleCheck.provider(com.stripe.android.payments.k.a(contextProvider,
           publishableKeyProviderProvider, apiRepositoryProvider, loggerProvider, workContextProvider));
     }
 
@@ -287,8 +290,8 @@ public final class l {
           (com.stripe.android.payments.a) PaymentLauncherComponentImpl.getDefaultReturnUrlProvider(component).get(),
           apiOptionsProvider,
           (Map<String, String>) PaymentLauncherComponentImpl.getParamMapProvider(component).get(),
-          dagger.internal.d.a(PaymentLauncherComponentImpl.getPaymentResultProcessorProvider(component)),
-          dagger.internal.d.a(PaymentLauncherComponentImpl.getSetupResultProcessorProvider(component)),
+          DoubleCheck.lazy(PaymentLauncherComponentImpl.getPaymentResultProcessorProvider(component)),
+          DoubleCheck.lazy(PaymentLauncherComponentImpl.getSetupResultProcessorProvider(component)),
           PaymentLauncherComponentImpl.getRequestExecutor(component),
           PaymentLauncherComponentImpl.getRequestFactory(component),
           PaymentLauncherComponentImpl.getUiContext(component), savedStateHandle,
@@ -312,20 +315,20 @@ public final class l {
 
     @Override
     public g0 build() {
-      dagger.internal.h.a(isLiveMode, Boolean.class);
-      dagger.internal.h.a(savedStateHandle, s0.class);
+      Preconditions.checkBuilderRequirement(isLiveMode, Boolean.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, s0.class);
       return new PaymentLauncherSubcomponentImpl(component, isLiveMode, savedStateHandle);
     }
 
     @Override
     public PaymentLauncherSubcomponentBuilder a(boolean isLiveMode) {
-      this.isLiveMode = dagger.internal.h.b(isLiveMode);
+      this.isLiveMode = Preconditions.checkNotNull(isLiveMode);
       return this;
     }
 
     @Override
     public PaymentLauncherSubcomponentBuilder b(s0 savedStateHandle) {
-      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
   }
@@ -355,15 +358,15 @@ public final class l {
 
     @Override
     public z build() {
-      dagger.internal.h.a(context, Context.class);
-      dagger.internal.h.a(enableLogging, Boolean.class);
-      dagger.internal.h.a(workContext, kotlin.coroutines.g.class);
-      dagger.internal.h.a(uiContext, kotlin.coroutines.g.class);
-      dagger.internal.h.a(apiRepository, com.stripe.android.networking.p.class);
-      dagger.internal.h.a(requestFactory, com.stripe.android.networking.k.class);
-      dagger.internal.h.a(publishableKeyProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(productUsage, Set.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
+      Preconditions.checkBuilderRequirement(workContext, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(uiContext, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(apiRepository, com.stripe.android.networking.p.class);
+      Preconditions.checkBuilderRequirement(requestFactory, com.stripe.android.networking.k.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(productUsage, Set.class);
       return new PaymentLauncherComponentImpl(new a0(), new com.stripe.android.core.injection.a(),
           context, enableLogging, workContext, uiContext, apiRepository, requestFactory,
           publishableKeyProvider, stripeAccountIdProvider, productUsage);
@@ -371,55 +374,55 @@ public final class l {
 
     @Override
     public PaymentLauncherComponentBuilder g(com.stripe.android.networking.k requestFactory) {
-      this.requestFactory = dagger.internal.h.b(requestFactory);
+      this.requestFactory = Preconditions.checkNotNull(requestFactory);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder a(Context context) {
-      this.context = dagger.internal.h.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder b(boolean enableLogging) {
-      this.enableLogging = dagger.internal.h.b(enableLogging);
+      this.enableLogging = Preconditions.checkNotNull(enableLogging);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder i(kotlin.coroutines.g workContext) {
-      this.workContext = dagger.internal.h.b(workContext);
+      this.workContext = Preconditions.checkNotNull(workContext);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder d(Set<String> productUsage) {
-      this.productUsage = dagger.internal.h.b(productUsage);
+      this.productUsage = Preconditions.checkNotNull(productUsage);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
-      this.publishableKeyProvider = dagger.internal.h.b(publishableKeyProvider);
+      this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder e(kotlin.jvm.functions.a<String> stripeAccountIdProvider) {
-      this.stripeAccountIdProvider = dagger.internal.h.b(stripeAccountIdProvider);
+      this.stripeAccountIdProvider = Preconditions.checkNotNull(stripeAccountIdProvider);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder f(com.stripe.android.networking.p apiRepository) {
-      this.apiRepository = dagger.internal.h.b(apiRepository);
+      this.apiRepository = Preconditions.checkNotNull(apiRepository);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder h(kotlin.coroutines.g uiContext) {
-      this.uiContext = dagger.internal.h.b(uiContext);
+      this.uiContext = Preconditions.checkNotNull(uiContext);
       return this;
     }
   }

@@ -2,13 +2,15 @@ package com.stripe.android.payments.core.injection;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Factory for the 3DS2 service. It reads all three providers on every get(), so it sees whatever
  * values they hold at that time.
  */
-public final class l0 implements dagger.internal.e<com.stripe.android.stripe3ds2.service.a> {
+public final class l0 implements Factory<com.stripe.android.stripe3ds2.service.a> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Boolean> enableLoggingProvider;
@@ -38,6 +40,6 @@ public final class l0 implements dagger.internal.e<com.stripe.android.stripe3ds2
    */
   public static com.stripe.android.stripe3ds2.service.a c(Context context, boolean enableLogging,
       kotlin.coroutines.g workContext) {
-    return dagger.internal.h.e(j0.a.b(context, enableLogging, workContext));
+    return Preconditions.checkNotNullFromProvides(j0.a.b(context, enableLogging, workContext));
   }
 }
