@@ -5,6 +5,7 @@ import com.stripe.android.StandIn;
 import dagger.internal.Factory;
 import java.util.Set;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 public final class n implements Factory<m> {
@@ -20,7 +21,7 @@ public final class n implements Factory<m> {
   }
 
   public static n a(Provider<? extends Context> context, Provider<? extends Function0<String>> publishableKey,
-      Provider<kotlin.coroutines.g> workContext, Provider<Set<String>> productUsage, Provider<k> requestFactory,
+      Provider<CoroutineContext> workContext, Provider<Set<String>> productUsage, Provider<k> requestFactory,
       Provider<?> requestExecutor, Provider<com.stripe.android.core.d> logger) {
     return new n(context, publishableKey, workContext, productUsage, requestFactory, requestExecutor, logger);
   }

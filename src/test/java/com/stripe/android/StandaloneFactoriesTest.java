@@ -17,6 +17,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
@@ -30,14 +32,14 @@ import org.robolectric.annotation.Config;
 public class StandaloneFactoriesTest {
   private final Application application = RuntimeEnvironment.getApplication();
 
-  private final kotlin.coroutines.g work = kotlin.coroutines.g.of(Dispatchers.getIO());
+  private final CoroutineContext work = Dispatchers.getIO();
 
   @Test
   public void factoriesBuildANewObjectFromWhatTheirProvidersGiveNow() {
     Set<String> usage = Collections.singleton("link");
-    kotlin.jvm.functions.a<String> key = () -> "pk_test_key";
-    kotlin.jvm.functions.a<String> account = () -> "acct_1";
-    kotlin.coroutines.g ui = kotlin.coroutines.g.of(Dispatchers.getUnconfined());
+    Function0<String> key = () -> "pk_test_key";
+    Function0<String> account = () -> "acct_1";
+    CoroutineContext ui = Dispatchers.getUnconfined();
     com.stripe.android.networking.k api = new com.stripe.android.networking.k();
     com.stripe.android.core.networking.k http = new com.stripe.android.core.networking.k();
     com.stripe.android.networking.m repository = new com.stripe.android.networking.m();

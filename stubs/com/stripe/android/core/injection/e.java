@@ -8,7 +8,7 @@ public final class e {
   }
 
   /** The UI context: the main dispatcher. */
-  public static <T extends kotlin.coroutines.CoroutineContext> Factory<T> a(d module) {
-    return () -> (T) kotlin.coroutines.g.of(kotlinx.coroutines.Dispatchers.getMain());
+  public static Factory<CoroutineContext> a(d module) {
+    return kotlinx.coroutines.Dispatchers::getMain;
   }
 }

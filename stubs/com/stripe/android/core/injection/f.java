@@ -8,7 +8,7 @@ public final class f {
   }
 
   /** The work context: the IO dispatcher. */
-  public static <T extends kotlin.coroutines.CoroutineContext> Factory<T> a(d module) {
-    return () -> (T) kotlin.coroutines.g.of(kotlinx.coroutines.Dispatchers.getIO());
+  public static Factory<CoroutineContext> a(d module) {
+    return kotlinx.coroutines.Dispatchers::getIO;
   }
 }

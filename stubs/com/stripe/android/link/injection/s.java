@@ -1,5 +1,7 @@
 package com.stripe.android.link.injection;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class s {
   private s() {
   }
@@ -8,7 +10,7 @@ public final class s {
     private a_4() {
     }
 
-    public static com.stripe.android.repository.a a(com.stripe.android.core.d logger, kotlin.coroutines.g workContext) {
+    public static com.stripe.android.repository.a a(com.stripe.android.core.d logger, CoroutineContext workContext) {
       return new com.stripe.android.repository.a(logger, workContext);
     }
   }

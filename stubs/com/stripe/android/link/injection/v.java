@@ -2,6 +2,8 @@ package com.stripe.android.link.injection;
 
 import android.content.Context;
 import java.util.Set;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 public abstract class v {
   public abstract com.stripe.android.link.h.b a();
@@ -21,19 +23,19 @@ public abstract class v {
 
     a b(boolean enableLogging);
 
-    a c(kotlin.jvm.functions.a<String> publishableKey);
+    a c(Function0<String> publishableKey);
 
     a d(Set<String> productUsage);
 
-    a e(kotlin.jvm.functions.a<String> stripeAccountId);
+    a e(Function0<String> stripeAccountId);
 
     a f(com.stripe.android.networking.p requestFactory);
 
     a g(com.stripe.android.networking.k stripeApi);
 
-    a h(kotlin.coroutines.g uiContext);
+    a h(CoroutineContext uiContext);
 
-    a i(kotlin.coroutines.g ioContext);
+    a i(CoroutineContext ioContext);
 
     a j(com.stripe.android.core.networking.c httpClient);
 

@@ -2,6 +2,7 @@ package com.stripe.android.link.injection;
 
 import android.content.Context;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 public abstract class w {
   public abstract void a(com.stripe.android.link.d.a linkActivity);
@@ -21,11 +22,11 @@ public abstract class w {
 
     a b(boolean enableLogging);
 
-    a c(kotlin.jvm.functions.a<String> publishableKeyProvider);
+    a c(Function0<String> publishableKeyProvider);
 
     a d(Set<String> productUsage);
 
-    a e(kotlin.jvm.functions.a<String> stripeAccountIdProvider);
+    a e(Function0<String> stripeAccountIdProvider);
 
     a f(com.stripe.android.link.b.a linkConfiguration);
 

@@ -1,5 +1,6 @@
 package com.stripe.android.paymentsheet.flowcontroller;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import com.stripe.android.StandIn;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -8,7 +9,7 @@ public final class t {
   private t() {
   }
 
-  public static Factory<v> a(Provider<androidx.lifecycle.h1> viewModelStoreOwner) {
+  public static Factory<v> a(Provider<ViewModelStoreOwner> viewModelStoreOwner) {
     return StandIn.factory(v::new, viewModelStoreOwner);
   }
 }

@@ -1,11 +1,12 @@
 package com.stripe.android.paymentsheet.flowcontroller;
 
 import com.stripe.android.StandIn;
+import kotlinx.coroutines.CoroutineScope;
 
 public class v extends StandIn {
   public v(Object... args) {
     super(args);
   }
 
-  public final kotlinx.coroutines.r0 scope = () -> kotlin.coroutines.g.of(kotlinx.coroutines.Dispatchers.getMain());
+  public final CoroutineScope scope = () -> kotlinx.coroutines.Dispatchers.getMain();
 }

@@ -1,6 +1,7 @@
 package com.stripe.android.paymentsheet.injection;
 
 import android.app.Application;
+import androidx.lifecycle.SavedStateHandle;
 
 public interface l0 {
   com.stripe.android.paymentsheet.o a();
@@ -8,7 +9,7 @@ public interface l0 {
   interface a {
     a a(Application application);
 
-    a b(androidx.lifecycle.s0 savedStateHandle);
+    a b(SavedStateHandle savedStateHandle);
 
     a c(com.stripe.android.paymentsheet.h.a paymentSheetHandle);
 

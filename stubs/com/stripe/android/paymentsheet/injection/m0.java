@@ -2,6 +2,8 @@ package com.stripe.android.paymentsheet.injection;
 
 import android.content.Context;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class m0 {
@@ -25,18 +27,18 @@ public final class m0 {
       return new com.stripe.android.u(context);
     }
 
-    public static kotlin.jvm.functions.l<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0> d(
-        Context context, kotlin.coroutines.g workContext) {
+    public static Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0> d(
+        Context context, CoroutineContext workContext) {
       return config -> new com.stripe.android.paymentsheet.b0(config, context, workContext);
     }
 
     /** Reads the publishable key from the config each time it is asked. */
-    public static kotlin.jvm.functions.a<String> e(Provider<com.stripe.android.u> stripe) {
+    public static Function0<String> e(Provider<com.stripe.android.u> stripe) {
       return () -> stripe.get().publishableKey;
     }
 
     /** Reads the account id from the config each time it is asked. */
-    public static kotlin.jvm.functions.a<String> f(Provider<com.stripe.android.u> stripe) {
+    public static Function0<String> f(Provider<com.stripe.android.u> stripe) {
       return () -> stripe.get().stripeAccountId;
     }
   }

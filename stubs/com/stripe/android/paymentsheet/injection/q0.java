@@ -2,6 +2,7 @@ package com.stripe.android.paymentsheet.injection;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 public final class q0 {
@@ -11,7 +12,7 @@ public final class q0 {
   /** The same job as ContextCoroutineFunctionFactory, typed by the binding it is assigned to. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static <T extends Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>>
-      Factory<T> a(Provider context, Provider<kotlin.coroutines.g> workContext) {
+      Factory<T> a(Provider context, Provider<CoroutineContext> workContext) {
     ContextCoroutineFunctionFactory factory = ContextCoroutineFunctionFactory.create(context, workContext);
     return () -> (T) factory.get();
   }

@@ -15,7 +15,7 @@ public final class r0 {
     return () -> (T) factory.get();
   }
 
-  public static kotlin.jvm.functions.a<String> c(Provider<com.stripe.android.u> stripe) {
+  public static Function0<String> c(Provider<com.stripe.android.u> stripe) {
     return m0.a.e(stripe);
   }
 }

@@ -9,7 +9,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlin.coroutines.g;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for h that asks every provider again on each get(), so every call yields a new h.
@@ -19,15 +20,15 @@ public final class i implements Factory<h> {
 
   private final Provider<Set<String>> b;
 
-  private final Provider<kotlin.jvm.functions.a<String>> c;
+  private final Provider<Function0<String>> c;
 
-  private final Provider<kotlin.jvm.functions.a<String>> d;
+  private final Provider<Function0<String>> d;
 
   private final Provider<Boolean> e;
 
-  private final Provider<g> f;
+  private final Provider<CoroutineContext> f;
 
-  private final Provider<g> g;
+  private final Provider<CoroutineContext> g;
 
   private final Provider<com.stripe.android.networking.k> h;
 
@@ -39,9 +40,9 @@ public final class i implements Factory<h> {
 
   public i(Provider<Context> contextProvider,
       Provider<Set<String>> productUsageProvider,
-      Provider<kotlin.jvm.functions.a<String>> publishableKeyProvider,
-      Provider<kotlin.jvm.functions.a<String>> stripeAccountIdProvider, Provider<Boolean> enableLoggingProvider,
-      Provider<g> ioContextProvider, Provider<g> uiContextProvider,
+      Provider<Function0<String>> publishableKeyProvider,
+      Provider<Function0<String>> stripeAccountIdProvider, Provider<Boolean> enableLoggingProvider,
+      Provider<CoroutineContext> ioContextProvider, Provider<CoroutineContext> uiContextProvider,
       Provider<com.stripe.android.networking.k> stripeApiProvider,
       Provider<com.stripe.android.core.networking.c> httpClientProvider,
       Provider<p> requestFactoryProvider,
@@ -73,9 +74,9 @@ public final class i implements Factory<h> {
    */
   public static i a(Provider<Context> contextProvider,
       Provider<Set<String>> productUsageProvider,
-      Provider<kotlin.jvm.functions.a<String>> publishableKeyProvider,
-      Provider<kotlin.jvm.functions.a<String>> stripeAccountIdProvider, Provider<Boolean> enableLoggingProvider,
-      Provider<g> ioContextProvider, Provider<g> uiContextProvider,
+      Provider<Function0<String>> publishableKeyProvider,
+      Provider<Function0<String>> stripeAccountIdProvider, Provider<Boolean> enableLoggingProvider,
+      Provider<CoroutineContext> ioContextProvider, Provider<CoroutineContext> uiContextProvider,
       Provider<com.stripe.android.networking.k> stripeApiProvider,
       Provider<com.stripe.android.core.networking.c> httpClientProvider,
       Provider<p> requestFactoryProvider,
@@ -88,8 +89,8 @@ public final class i implements Factory<h> {
    * Builds h directly from ready values, without going through any provider.
    */
   public static h c(Context context, Set<String> productUsage,
-      kotlin.jvm.functions.a<String> publishableKey, kotlin.jvm.functions.a<String> stripeAccountId,
-      boolean enableLogging, g ioContext, g uiContext, com.stripe.android.networking.k stripeApi,
+      Function0<String> publishableKey, Function0<String> stripeAccountId,
+      boolean enableLogging, CoroutineContext ioContext, CoroutineContext uiContext, com.stripe.android.networking.k stripeApi,
       com.stripe.android.core.networking.c httpClient, p requestFactory,
       com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepository) {
     return new h(context, productUsage, publishableKey, stripeAccountId, enableLogging, ioContext, uiContext, stripeApi, httpClient, requestFactory, addressRepository);

@@ -4,6 +4,7 @@
 package com.stripe.android.payments.core.injection
 
 import android.content.Context
+import kotlin.coroutines.CoroutineContext
 
 interface a {
   fun a(instance: com.stripe.android.payments.core.authentication.threeds2.l)
@@ -15,7 +16,7 @@ interface a {
 
     fun b(enableLogging: Boolean): a
 
-    fun c(publishableKeyProvider: kotlin.jvm.functions.a<String>): a
+    fun c(publishableKeyProvider: () -> String): a
 
     fun d(productUsage: Set<String>): a
 
@@ -25,7 +26,7 @@ interface a {
 
     fun g(requestFactory: com.stripe.android.networking.k): a
 
-    fun h(uiContext: kotlin.coroutines.g): a
+    fun h(uiContext: CoroutineContext): a
 
     fun i(isInstantApp: Boolean): a
 
@@ -33,7 +34,7 @@ interface a {
 
     fun k(paramMap: Map<String, String>): a
 
-    fun l(workContext: kotlin.coroutines.g): a
+    fun l(workContext: CoroutineContext): a
 
     fun build(): com.stripe.android.payments.core.injection.a
   }

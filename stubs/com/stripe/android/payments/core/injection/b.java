@@ -2,6 +2,7 @@ package com.stripe.android.payments.core.injection;
 
 import android.content.Context;
 import dagger.Lazy;
+import kotlin.jvm.functions.Function1;
 
 public final class b {
   private b() {
@@ -16,14 +17,14 @@ public final class b {
     }
 
     /** Starts the authenticator on a host; the authenticator is resolved only when a host comes. */
-    public static kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.t> b(
+    public static Function1<com.stripe.android.view.q, com.stripe.android.t> b(
         Lazy<com.stripe.android.payments.core.authentication.a> authenticator,
         com.stripe.android.payments.a configuration) {
       return host -> new com.stripe.android.t(host, authenticator.get(), configuration);
     }
 
     /** Hands a host's result to the authenticator, resolved only when a host comes. */
-    public static kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.y> c(
+    public static Function1<com.stripe.android.view.q, com.stripe.android.y> c(
         Lazy<com.stripe.android.payments.core.authentication.a> authenticator) {
       return host -> new com.stripe.android.y(host, authenticator.get());
     }

@@ -1,6 +1,7 @@
 package com.stripe.android.payments.core.injection;
 
 import android.content.Context;
+import kotlin.coroutines.CoroutineContext;
 
 public final class j0 {
   private j0() {
@@ -15,7 +16,7 @@ public final class j0 {
     }
 
     public static com.stripe.android.stripe3ds2.service.a b(Context context, boolean enableLogging,
-        kotlin.coroutines.g workContext) {
+        CoroutineContext workContext) {
       return new com.stripe.android.stripe3ds2.service.a(context, enableLogging, workContext);
     }
   }

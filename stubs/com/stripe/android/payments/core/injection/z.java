@@ -2,6 +2,8 @@ package com.stripe.android.payments.core.injection;
 
 import android.content.Context;
 import java.util.Set;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 public interface z {
   void a(com.stripe.android.payments.paymentlauncher.g.b paymentLauncher);
@@ -13,19 +15,19 @@ public interface z {
 
     a b(boolean enableLogging);
 
-    a c(kotlin.jvm.functions.a<String> publishableKeyProvider);
+    a c(Function0<String> publishableKeyProvider);
 
     a d(Set<String> productUsage);
 
-    a e(kotlin.jvm.functions.a<String> stripeAccountIdProvider);
+    a e(Function0<String> stripeAccountIdProvider);
 
     a f(com.stripe.android.networking.p apiRepository);
 
     a g(com.stripe.android.networking.k requestFactory);
 
-    a h(kotlin.coroutines.g uiContext);
+    a h(CoroutineContext uiContext);
 
-    a i(kotlin.coroutines.g workContext);
+    a i(CoroutineContext workContext);
 
     z build();
   }

@@ -2,6 +2,7 @@ package com.stripe.android.ui.core.injection;
 
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface c {
   com.stripe.android.ui.core.f a();
@@ -13,7 +14,7 @@ public interface c {
 
     a c(com.stripe.android.ui.core.elements.l1 formArgs);
 
-    a d(kotlinx.coroutines.r0 coroutineScope);
+    a d(CoroutineScope coroutineScope);
 
     a e(Map<com.stripe.android.uicore.elements.z, String> placeholderMap);
 

@@ -11,6 +11,7 @@ import dagger.internal.Preconditions;
 import java.util.Locale;
 
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DaggerFinancialConnectionsComponent {
   /**
@@ -106,7 +107,7 @@ public final class DaggerFinancialConnectionsComponent {
 
     private Provider<com.stripe.android.financialconnections.domain.t> pendingState;
 
-    private Provider<kotlin.coroutines.g> coroutineContext;
+    private Provider<CoroutineContext> coroutineContext;
 
     private Provider<com.stripe.android.core.networking.x> apiClient;
 

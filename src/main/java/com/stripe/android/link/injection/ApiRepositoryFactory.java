@@ -3,6 +3,7 @@ package com.stripe.android.link.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Both inputs are read from their providers on each get(), not when the factory is created.
@@ -10,10 +11,10 @@ import javax.inject.Provider;
 public final class ApiRepositoryFactory implements Factory<com.stripe.android.repository.a> {
   private final Provider<com.stripe.android.core.d> loggerProvider;
 
-  private final Provider<kotlin.coroutines.g> coroutineContextProvider;
+  private final Provider<CoroutineContext> coroutineContextProvider;
 
   public ApiRepositoryFactory(Provider<com.stripe.android.core.d> loggerProvider,
-      Provider<kotlin.coroutines.g> coroutineContextProvider) {
+      Provider<CoroutineContext> coroutineContextProvider) {
     this.loggerProvider = loggerProvider;
     this.coroutineContextProvider = coroutineContextProvider;
   }
@@ -24,7 +25,7 @@ public final class ApiRepositoryFactory implements Factory<com.stripe.android.re
   }
 
   public static ApiRepositoryFactory create(Provider<com.stripe.android.core.d> loggerProvider,
-      Provider<kotlin.coroutines.g> coroutineContextProvider) {
+      Provider<CoroutineContext> coroutineContextProvider) {
     return new ApiRepositoryFactory(loggerProvider, coroutineContextProvider);
   }
 
@@ -33,7 +34,7 @@ public final class ApiRepositoryFactory implements Factory<com.stripe.android.re
    * providers.
    */
   public static com.stripe.android.repository.a provideRepository(
-      com.stripe.android.core.d logger, kotlin.coroutines.g coroutineContext) {
+      com.stripe.android.core.d logger, CoroutineContext coroutineContext) {
     return Preconditions.checkNotNullFromProvides(s.a_4.a(logger, coroutineContext));
   }
 }

@@ -17,7 +17,9 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.r0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings("unchecked")
 public final class DaggerLinkComponent {
@@ -40,9 +42,9 @@ public final class DaggerLinkComponent {
      */
     private Boolean enableLogging;
 
-    private kotlin.jvm.functions.a<String> publishableKeyProvider;
+    private Function0<String> publishableKeyProvider;
 
-    private kotlin.jvm.functions.a<String> stripeAccountIdProvider;
+    private Function0<String> stripeAccountIdProvider;
 
     private Set<String> productUsage;
 
@@ -72,14 +74,14 @@ public final class DaggerLinkComponent {
 
     @Override
     public LinkComponentBuilder c(
-        kotlin.jvm.functions.a<String> publishableKeyProvider) {
+        Function0<String> publishableKeyProvider) {
       this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
 
     @Override
     public LinkComponentBuilder e(
-        kotlin.jvm.functions.a<String> stripeAccountIdProvider) {
+        Function0<String> stripeAccountIdProvider) {
       this.stripeAccountIdProvider = Preconditions.checkNotNull(stripeAccountIdProvider);
       return this;
     }
@@ -88,8 +90,8 @@ public final class DaggerLinkComponent {
     public w build() {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
-      Preconditions.checkBuilderRequirement(publishableKeyProvider, kotlin.jvm.functions.a.class);
-      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, Function0.class);
+      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, Function0.class);
       Preconditions.checkBuilderRequirement(productUsage, Set.class);
       Preconditions.checkBuilderRequirement(linkConfiguration, com.stripe.android.link.b.a.class);
       // The core modules d and a are created fresh on every build, so two built components never
@@ -173,7 +175,7 @@ public final class DaggerLinkComponent {
 
     private Set<z> fieldSet;
 
-    private r0 coroutineScope;
+    private CoroutineScope coroutineScope;
 
     private e1 billingConfig;
 
@@ -210,7 +212,7 @@ public final class DaggerLinkComponent {
     }
 
     @Override
-    public FormComponentBuilder d(r0 coroutineScope) {
+    public FormComponentBuilder d(CoroutineScope coroutineScope) {
       this.coroutineScope = Preconditions.checkNotNull(coroutineScope);
       return this;
     }
@@ -234,7 +236,7 @@ public final class DaggerLinkComponent {
       Preconditions.checkBuilderRequirement(formArgs, l1.class);
       Preconditions.checkBuilderRequirement(labelMap, Map.class);
       Preconditions.checkBuilderRequirement(fieldSet, Set.class);
-      Preconditions.checkBuilderRequirement(coroutineScope, r0.class);
+      Preconditions.checkBuilderRequirement(coroutineScope, CoroutineScope.class);
       Preconditions.checkBuilderRequirement(merchantName, String.class);
       return new FormComponentImpl(linkComponentImpl, formArgs, labelMap, placeholderMap, fieldSet, coroutineScope, billingConfig, merchantName);
     }
@@ -255,11 +257,11 @@ public final class DaggerLinkComponent {
 
     private final Set<z> fieldSet;
 
-    private final r0 coroutineScope;
+    private final CoroutineScope coroutineScope;
 
     private FormComponentImpl(LinkComponentImpl linkComponentImpl, l1 args,
         Map<z, String> labelMap, Map<z, String> placeholderMap, Set<z> fieldSet,
-        r0 coroutineScope, e1 billingConfig, String merchantName) {
+        CoroutineScope coroutineScope, e1 billingConfig, String merchantName) {
       this.linkComponentImpl = linkComponentImpl;
       this.args = args;
       this.merchantName = merchantName;
@@ -299,7 +301,7 @@ public final class DaggerLinkComponent {
 
     private Provider<Context> contextProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProvider;
+    private Provider<Function0<String>> publishableKeyProvider;
 
     private Provider<Boolean> enableLoggingProvider;
 
@@ -309,11 +311,11 @@ public final class DaggerLinkComponent {
 
     private Provider<com.stripe.android.link.repositories.a> linkApiProvider;
 
-    private Provider<kotlin.coroutines.g> ioContextProvider;
+    private Provider<CoroutineContext> ioContextProvider;
 
-    private Provider<kotlin.coroutines.g> uiContextProvider;
+    private Provider<CoroutineContext> uiContextProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> stripeAccountIdProvider;
+    private Provider<Function0<String>> stripeAccountIdProvider;
 
     private Provider<Set<String>> productUsageProvider;
 
@@ -361,8 +363,8 @@ public final class DaggerLinkComponent {
 
     private LinkComponentImpl(com.stripe.android.core.injection.d coreCommonModule,
         com.stripe.android.core.injection.a libraryCoreModule, Context context,
-        Boolean enableLogging, kotlin.jvm.functions.a<String> publishableKeyProvider,
-        kotlin.jvm.functions.a<String> stripeAccountIdProvider, Set<String> productUsage,
+        Boolean enableLogging, Function0<String> publishableKeyProvider,
+        Function0<String> stripeAccountIdProvider, Set<String> productUsage,
         com.stripe.android.link.b.a linkConfiguration) {
       this.linkConfiguration = linkConfiguration;
       this.context = context;
@@ -372,8 +374,8 @@ public final class DaggerLinkComponent {
     // Builds the provider graph; each factory takes providers created before it.
     private void initialize(final com.stripe.android.core.injection.d coreCommonModule,
         final com.stripe.android.core.injection.a libraryCoreModule, final Context context,
-        final Boolean enableLogging, final kotlin.jvm.functions.a<String> publishableKeyProvider,
-        final kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        final Boolean enableLogging, final Function0<String> publishableKeyProvider,
+        final Function0<String> stripeAccountIdProvider,
         final Set<String> productUsage, final com.stripe.android.link.b.a linkConfiguration) {
       // Several fields are assigned inside the very arguments that use them, so each one is set
       // before its factory receives it. Any reordering must keep every provider assigned before it

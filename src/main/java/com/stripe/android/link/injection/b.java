@@ -16,7 +16,9 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.r0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only a() is public, and it hands out the builder that assembles f.
@@ -42,9 +44,9 @@ public final class b {
 
     private Provider<com.stripe.android.link.h.b> f_3;
 
-    private Provider<kotlin.jvm.functions.a<String>> g;
+    private Provider<Function0<String>> g;
 
-    private Provider<kotlin.jvm.functions.a<String>> h;
+    private Provider<Function0<String>> h;
 
     private Provider<com.stripe.android.networking.p> i;
 
@@ -52,7 +54,7 @@ public final class b {
 
     private Provider<com.stripe.android.core.d> k;
 
-    private Provider<kotlin.coroutines.g> l_2;
+    private Provider<CoroutineContext> l_2;
 
     private Provider<com.stripe.android.repository.a> m_2;
 
@@ -78,7 +80,7 @@ public final class b {
 
     private Provider<com.stripe.android.link.model.d> x;
 
-    private Provider<kotlin.coroutines.g> y;
+    private Provider<CoroutineContext> y;
 
     private Provider<Set<String>> z;
 
@@ -89,13 +91,13 @@ public final class b {
     private Provider<com.stripe.android.link.confirmation.b> C;
 
     private f(com.stripe.android.core.injection.a coreCommonModule,
-        com.stripe.android.link.h.b argsParam, Context appContextParam, kotlin.coroutines.g ioContextParam,
-        kotlin.coroutines.g uiContextParam, com.stripe.android.networking.k stripeApiParam,
+        com.stripe.android.link.h.b argsParam, Context appContextParam, CoroutineContext ioContextParam,
+        CoroutineContext uiContextParam, com.stripe.android.networking.k stripeApiParam,
         com.stripe.android.core.networking.c httpClientParam,
         com.stripe.android.networking.p requestFactoryParam,
         com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepositoryParam,
-        Boolean enableLoggingParam, kotlin.jvm.functions.a<String> publishableKeyParam,
-        kotlin.jvm.functions.a<String> stripeAccountIdParam, Set<String> productUsageParam) {
+        Boolean enableLoggingParam, Function0<String> publishableKeyParam,
+        Function0<String> stripeAccountIdParam, Set<String> productUsageParam) {
       // Kept as plain fields because s() and the form component c read them directly rather than
       // through providers.
       this.b_4 = argsParam;
@@ -109,13 +111,13 @@ public final class b {
     // Creates the component's providers.
     private void p(final com.stripe.android.core.injection.a coreCommonModule,
         final com.stripe.android.link.h.b argsParam, final Context appContextParam,
-        final kotlin.coroutines.g ioContextParam, final kotlin.coroutines.g uiContextParam,
+        final CoroutineContext ioContextParam, final CoroutineContext uiContextParam,
         final com.stripe.android.networking.k stripeApiParam,
         final com.stripe.android.core.networking.c httpClientParam,
         final com.stripe.android.networking.p requestFactoryParam,
         final com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepositoryParam,
-        final Boolean enableLoggingParam, final kotlin.jvm.functions.a<String> publishableKeyParam,
-        final kotlin.jvm.functions.a<String> stripeAccountIdParam, final Set<String> productUsageParam) {
+        final Boolean enableLoggingParam, final Function0<String> publishableKeyParam,
+        final Function0<String> stripeAccountIdParam, final Set<String> productUsageParam) {
       // Order matters. Every provider field is null until assigned, so each line must come after
       // the lines that set the providers it passes on. For example, k needs j, m_2 needs k and
       // l_2, and w needs f_3, o, r and v.
@@ -215,9 +217,9 @@ public final class b {
 
     private Context b;
 
-    private kotlin.coroutines.g c;
+    private CoroutineContext c;
 
-    private kotlin.coroutines.g d;
+    private CoroutineContext d;
 
     private com.stripe.android.networking.k e;
 
@@ -229,9 +231,9 @@ public final class b {
 
     private Boolean i;
 
-    private kotlin.jvm.functions.a<String> j;
+    private Function0<String> j;
 
-    private kotlin.jvm.functions.a<String> k;
+    private Function0<String> k;
 
     private Set<String> l;
 
@@ -248,7 +250,7 @@ public final class b {
     }
 
     @Override
-    public a h(kotlin.coroutines.g uiContext) {
+    public a h(CoroutineContext uiContext) {
       this.d = Preconditions.checkNotNull(uiContext);
       return this;
     }
@@ -275,7 +277,7 @@ public final class b {
     }
 
     @Override
-    public a e(kotlin.jvm.functions.a<String> stripeAccountId) {
+    public a e(Function0<String> stripeAccountId) {
       this.k = Preconditions.checkNotNull(stripeAccountId);
       return this;
     }
@@ -287,7 +289,7 @@ public final class b {
     }
 
     @Override
-    public a c(kotlin.jvm.functions.a<String> publishableKey) {
+    public a c(Function0<String> publishableKey) {
       this.j = Preconditions.checkNotNull(publishableKey);
       return this;
     }
@@ -305,7 +307,7 @@ public final class b {
     }
 
     @Override
-    public a i(kotlin.coroutines.g ioContext) {
+    public a i(CoroutineContext ioContext) {
       this.c = Preconditions.checkNotNull(ioContext);
       return this;
     }
@@ -314,15 +316,15 @@ public final class b {
     public v build() {
       Preconditions.checkBuilderRequirement(a, com.stripe.android.link.h.b.class);
       Preconditions.checkBuilderRequirement(b, Context.class);
-      Preconditions.checkBuilderRequirement(c, kotlin.coroutines.g.class);
-      Preconditions.checkBuilderRequirement(d, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(c, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(d, CoroutineContext.class);
       Preconditions.checkBuilderRequirement(e, com.stripe.android.networking.k.class);
       Preconditions.checkBuilderRequirement(f, com.stripe.android.core.networking.c.class);
       Preconditions.checkBuilderRequirement(g, com.stripe.android.networking.p.class);
       Preconditions.checkBuilderRequirement(h_3, com.stripe.android.ui.core.forms.resources.g.class);
       Preconditions.checkBuilderRequirement(i, Boolean.class);
-      Preconditions.checkBuilderRequirement(j, kotlin.jvm.functions.a.class);
-      Preconditions.checkBuilderRequirement(k, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(j, Function0.class);
+      Preconditions.checkBuilderRequirement(k, Function0.class);
       Preconditions.checkBuilderRequirement(l, Set.class);
       // A new core module is created on each build, so separately built components never share
       // one.
@@ -552,7 +554,7 @@ public final class b {
 
     private Set<z> f;
 
-    private r0 g;
+    private CoroutineScope g;
 
     private e1 h_3;
 
@@ -582,7 +584,7 @@ public final class b {
     }
 
     @Override
-    public b_2 d(r0 coroutineScope) {
+    public b_2 d(CoroutineScope coroutineScope) {
       this.g = Preconditions.checkNotNull(coroutineScope);
       return this;
     }
@@ -610,7 +612,7 @@ public final class b {
       Preconditions.checkBuilderRequirement(c, l1.class);
       Preconditions.checkBuilderRequirement(d, Map.class);
       Preconditions.checkBuilderRequirement(f, Set.class);
-      Preconditions.checkBuilderRequirement(g, r0.class);
+      Preconditions.checkBuilderRequirement(g, CoroutineScope.class);
       Preconditions.checkBuilderRequirement(i, String.class);
       return new c(a, b, c, d, e, f, g, h_3, i);
     }
@@ -634,11 +636,11 @@ public final class b {
 
     private final Set<z> f_3;
 
-    private final r0 g;
+    private final CoroutineScope g;
 
     private c(f linkComponentImpl, e linkSubcomponentImpl, l1 formConfigParam,
         Map<z, String> fieldValuesParam, Map<z, String> fieldErrorsParam,
-        Set<z> hiddenIdentifiersParam, r0 coroutineScopeParam,
+        Set<z> hiddenIdentifiersParam, CoroutineScope coroutineScopeParam,
         e1 initialValuesParam, String merchantNameParam) {
       this.h = linkComponentImpl;
       this.a = formConfigParam;

@@ -4,8 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.h1;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.stripe.android.link.h;
 import com.stripe.android.link.i;
@@ -27,10 +29,11 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.r0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dependency graph of the flow controller together with its view model and form subcomponents.
@@ -49,7 +52,7 @@ public final class b {
      * assigned only inside o(), which runs once from the constructor.
      */
     private static final class b_2 implements l {
-        private Provider<kotlin.coroutines.g> A;
+        private Provider<CoroutineContext> A;
         private Provider<com.stripe.android.networking.m> B;
         private com.stripe.android.payments.paymentlauncher.m C;
         private Provider<com.stripe.android.payments.paymentlauncher.k> D;
@@ -71,10 +74,10 @@ public final class b {
         private Provider<DefaultFlowController> T;
         private Provider<l0.a> U;
         private Provider<f0.a> V;
-        private Provider<h1> d_3;
+        private Provider<ViewModelStoreOwner> d_3;
         private Provider<v> e_3;
-        private Provider<r0> f_3;
-        private Provider<a0> g_3;
+        private Provider<CoroutineScope> f_3;
+        private Provider<LifecycleOwner> g_3;
         private Provider<Function0<Integer>> h;
         private Provider<Context> i_3;
         private Provider<Resources> j;
@@ -82,12 +85,12 @@ public final class b {
         private Provider<com.stripe.android.paymentsheet.model.f> l_2;
         private Provider<com.stripe.android.paymentsheet.g> m_2;
         private Provider<w> n_2;
-        private Provider<androidx.activity.result.c> o_3;
+        private Provider<ActivityResultCaller> o_3;
         private Provider<String> p_2;
         private Provider<com.stripe.android.paymentsheet.analytics.c.a> q_3;
         private Provider<Boolean> r_2;
         private Provider<com.stripe.android.core.d> s_2;
-        private Provider<kotlin.coroutines.g> t_2;
+        private Provider<CoroutineContext> t_2;
         private Provider<com.stripe.android.core.networking.k> u_2;
         private Provider<com.stripe.android.u> v;
         private Provider<Function0<String>> w;
@@ -104,8 +107,8 @@ public final class b {
 
         private b_2(com.stripe.android.googlepaylauncher.injection.k googlePayLauncherModule,
                 com.stripe.android.core.injection.d coroutineContextModule,
-                com.stripe.android.core.injection.a coreCommonModule, Context context, h1 viewModelStoreOwner,
-                a0 lifecycleOwner, androidx.activity.result.c activityResultCaller, Function0<Integer> statusBarColor,
+                com.stripe.android.core.injection.a coreCommonModule, Context context, ViewModelStoreOwner viewModelStoreOwner,
+                LifecycleOwner lifecycleOwner, ActivityResultCaller activityResultCaller, Function0<Integer> statusBarColor,
                 com.stripe.android.paymentsheet.g paymentSheetConfig, w paymentOptionsCallback, String publishableKey) {
             // Kept as plain fields because the subcomponents read them directly through j() and
             // d(), not through a provider.
@@ -119,8 +122,8 @@ public final class b {
         // Creates all providers of the component and links them to each other.
         private void o(com.stripe.android.googlepaylauncher.injection.k googlePayLauncherModule,
                 com.stripe.android.core.injection.d coroutineContextModule,
-                com.stripe.android.core.injection.a coreCommonModule, Context context, h1 viewModelStoreOwner,
-                a0 lifecycleOwner, androidx.activity.result.c activityResultCaller, Function0<Integer> statusBarColor,
+                com.stripe.android.core.injection.a coreCommonModule, Context context, ViewModelStoreOwner viewModelStoreOwner,
+                LifecycleOwner lifecycleOwner, ActivityResultCaller activityResultCaller, Function0<Integer> statusBarColor,
                 com.stripe.android.paymentsheet.g paymentSheetConfig, w paymentOptionsCallback, String publishableKey) {
             // Nested assignments: d_3 wraps the owner, e_3 is built from d_3, and f_3 from e_3.
             // All three fields are set by this one statement, innermost first.
@@ -326,9 +329,9 @@ public final class b {
         private final b_2 d;
         private final com.stripe.android.paymentsheet.h.a a;
         private final Application b_4;
-        private final androidx.lifecycle.s0 c;
+        private final SavedStateHandle c;
 
-        private f(b_2 component, Application application, androidx.lifecycle.s0 savedStateHandle,
+        private f(b_2 component, Application application, SavedStateHandle savedStateHandle,
                 com.stripe.android.paymentsheet.h.a viewModelModule) {
             d = component;
             a = viewModelModule;
@@ -351,7 +354,7 @@ public final class b {
             return new com.stripe.android.paymentsheet.o(a, (Function1) b_2.m(d).get(),
                     (com.stripe.android.paymentsheet.analytics.c) b_2.h(d).get(),
                     (com.stripe.android.paymentsheet.repositories.c) b_2.g(d).get(),
-                    (kotlin.coroutines.g) b_2.n(d).get(), b_4, (com.stripe.android.core.d) b_2.l(d).get(), b_2.j(d),
+                    (CoroutineContext) b_2.n(d).get(), b_4, (com.stripe.android.core.d) b_2.l(d).get(), b_2.j(d),
                     (com.stripe.android.ui.core.forms.resources.g) b_2.f(d).get(),
                     (com.stripe.android.ui.core.forms.resources.g) b_2.e(d).get(), c, b());
         }
@@ -396,7 +399,7 @@ public final class b {
      */
     private static final class e implements l0.a {
         private Application b;
-        private androidx.lifecycle.s0 c;
+        private SavedStateHandle c;
         private com.stripe.android.paymentsheet.h.a d;
         private final b_2 a;
 
@@ -407,7 +410,7 @@ public final class b {
         @Override
         public l0 build() {
             Preconditions.checkBuilderRequirement(b, Application.class);
-            Preconditions.checkBuilderRequirement(c, androidx.lifecycle.s0.class);
+            Preconditions.checkBuilderRequirement(c, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(d, com.stripe.android.paymentsheet.h.a.class);
             return new f(a, b, c, d);
         }
@@ -425,7 +428,7 @@ public final class b {
         }
 
         @Override
-        public e b(androidx.lifecycle.s0 savedStateHandle) {
+        public e b(SavedStateHandle savedStateHandle) {
             c = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
@@ -437,9 +440,9 @@ public final class b {
      */
     private static final class a implements l.a {
         private Context a;
-        private h1 b;
-        private a0 c;
-        private androidx.activity.result.c d;
+        private ViewModelStoreOwner b;
+        private LifecycleOwner c;
+        private ActivityResultCaller d;
         private Function0<Integer> e;
         private com.stripe.android.paymentsheet.g f;
         private w g;
@@ -450,9 +453,9 @@ public final class b {
             // Each input is passed to h.a with its class before any module or component object is
             // created.
             Preconditions.checkBuilderRequirement(a, Context.class);
-            Preconditions.checkBuilderRequirement(b, h1.class);
-            Preconditions.checkBuilderRequirement(c, a0.class);
-            Preconditions.checkBuilderRequirement(d, androidx.activity.result.c.class);
+            Preconditions.checkBuilderRequirement(b, ViewModelStoreOwner.class);
+            Preconditions.checkBuilderRequirement(c, LifecycleOwner.class);
+            Preconditions.checkBuilderRequirement(d, ActivityResultCaller.class);
             Preconditions.checkBuilderRequirement(e, Function0.class);
             Preconditions.checkBuilderRequirement(f, com.stripe.android.paymentsheet.g.class);
             Preconditions.checkBuilderRequirement(g, w.class);
@@ -465,7 +468,7 @@ public final class b {
         }
 
         @Override
-        public a b(androidx.activity.result.c activityResultCaller) {
+        public a b(ActivityResultCaller activityResultCaller) {
             d = Preconditions.checkNotNull(activityResultCaller);
             return this;
         }
@@ -483,7 +486,7 @@ public final class b {
         }
 
         @Override
-        public a a(a0 lifecycleOwner) {
+        public a a(LifecycleOwner lifecycleOwner) {
             c = Preconditions.checkNotNull(lifecycleOwner);
             return this;
         }
@@ -507,7 +510,7 @@ public final class b {
         }
 
         @Override
-        public a f(h1 viewModelStoreOwner) {
+        public a f(ViewModelStoreOwner viewModelStoreOwner) {
             b = Preconditions.checkNotNull(viewModelStoreOwner);
             return this;
         }

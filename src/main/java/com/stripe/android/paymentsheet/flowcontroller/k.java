@@ -1,6 +1,7 @@
 package com.stripe.android.paymentsheet.flowcontroller;
 
-import androidx.lifecycle.a0;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.link.h;
 import com.stripe.android.paymentsheet.w;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.r0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Factory creating a {@link DefaultFlowController} from its providers.
@@ -22,13 +23,13 @@ public final class k implements Factory<DefaultFlowController> {
      * One provider per DefaultFlowController argument, in the order c() takes them. get() resolves
      * them anew on each call.
      */
-    private final Provider<r0> a;
-    private final Provider<a0> b;
+    private final Provider<CoroutineScope> a;
+    private final Provider<LifecycleOwner> b;
     private final Provider<Function0<Integer>> c;
     private final Provider<com.stripe.android.paymentsheet.model.f> d;
     private final Provider<com.stripe.android.paymentsheet.g> e;
     private final Provider<w> f;
-    private final Provider<androidx.activity.result.c> g;
+    private final Provider<ActivityResultCaller> g;
     private final Provider<String> h;
     private final Provider<com.stripe.android.paymentsheet.analytics.c> i;
     private final Provider<v> j;
@@ -43,11 +44,11 @@ public final class k implements Factory<DefaultFlowController> {
     /**
      * Only stores the providers. No provider's get() runs until get() below is called.
      */
-    public k(Provider<r0> viewModelScopeProvider, Provider<a0> lifecycleOwnerProvider,
+    public k(Provider<CoroutineScope> viewModelScopeProvider, Provider<LifecycleOwner> lifecycleOwnerProvider,
             Provider<Function0<Integer>> statusBarColorProvider,
             Provider<com.stripe.android.paymentsheet.model.f> paymentMethodModelProvider,
             Provider<com.stripe.android.paymentsheet.g> paymentSheetArgsProvider,
-            Provider<w> paymentOptionsCallbackProvider, Provider<androidx.activity.result.c> activityResultCallerProvider,
+            Provider<w> paymentOptionsCallbackProvider, Provider<ActivityResultCaller> activityResultCallerProvider,
             Provider<String> publishableKeyProvider, Provider<com.stripe.android.paymentsheet.analytics.c> analyticsProvider,
             Provider<v> viewModelStoreProvider,
             Provider<com.stripe.android.payments.paymentlauncher.k> paymentLauncherFactoryProvider,
@@ -77,12 +78,12 @@ public final class k implements Factory<DefaultFlowController> {
     /**
      * Static equivalent of the constructor, with the same parameter order.
      */
-    public static k a(Provider<r0> viewModelScopeProvider, Provider<a0> lifecycleOwnerProvider,
+    public static k a(Provider<CoroutineScope> viewModelScopeProvider, Provider<LifecycleOwner> lifecycleOwnerProvider,
             Provider<Function0<Integer>> statusBarColorProvider,
             Provider<com.stripe.android.paymentsheet.model.f> paymentMethodModelProvider,
             Provider<com.stripe.android.paymentsheet.g> paymentSheetArgsProvider,
             Provider<w> paymentOptionsCallbackProvider,
-            Provider<androidx.activity.result.c> activityResultCallerProvider, Provider<String> publishableKeyProvider,
+            Provider<ActivityResultCaller> activityResultCallerProvider, Provider<String> publishableKeyProvider,
             Provider<com.stripe.android.paymentsheet.analytics.c> analyticsProvider, Provider<v> viewModelStoreProvider,
             Provider<com.stripe.android.payments.paymentlauncher.k> paymentLauncherFactoryProvider,
             Provider<com.stripe.android.u> stripeProvider, Provider<Boolean> booleanProvider,
@@ -100,9 +101,9 @@ public final class k implements Factory<DefaultFlowController> {
      * Builds a DefaultFlowController from values that are already resolved. The exception is
      * stripeProvider, which stays a Provider so DefaultFlowController can resolve it itself later.
      */
-    public static DefaultFlowController c(r0 viewModelScope, a0 lifecycleOwner, Function0<Integer> statusBarColor,
+    public static DefaultFlowController c(CoroutineScope viewModelScope, LifecycleOwner lifecycleOwner, Function0<Integer> statusBarColor,
             com.stripe.android.paymentsheet.model.f paymentMethodModel, com.stripe.android.paymentsheet.g paymentSheetArgs,
-            w paymentOptionsCallback, androidx.activity.result.c activityResultCaller, String publishableKey,
+            w paymentOptionsCallback, ActivityResultCaller activityResultCaller, String publishableKey,
             com.stripe.android.paymentsheet.analytics.c analytics, v viewModelStore,
             com.stripe.android.payments.paymentlauncher.k paymentLauncherFactory,
             Provider<com.stripe.android.u> stripeProvider, boolean flag, Set<String> productUsage,

@@ -2,8 +2,9 @@ package com.stripe.android.paymentsheet.flowcontroller;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.h1;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.stripe.android.paymentsheet.w;
 
@@ -23,9 +24,9 @@ public interface l {
      * Builder. Each setter returns the builder for chaining.
      */
     interface a {
-        a a(a0 lifecycleOwner);
+        a a(LifecycleOwner lifecycleOwner);
 
-        a b(androidx.activity.result.c activityResultCaller);
+        a b(ActivityResultCaller activityResultCaller);
 
         l build();
 
@@ -35,7 +36,7 @@ public interface l {
 
         a e(String publishableKey);
 
-        a f(h1 viewModelStoreOwner);
+        a f(ViewModelStoreOwner viewModelStoreOwner);
 
         a g(com.stripe.android.paymentsheet.g paymentSheetConfig);
 

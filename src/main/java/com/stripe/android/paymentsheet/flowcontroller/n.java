@@ -4,6 +4,7 @@ import com.stripe.android.paymentsheet.state.h;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Factory creating an {@link m} from its providers.
@@ -13,13 +14,13 @@ public final class n implements Factory<m> {
      * Providers for the six m constructor arguments, in the same order c() takes them.
      */
     private final Provider<h> a;
-    private final Provider<kotlin.coroutines.g> b;
+    private final Provider<CoroutineContext> b;
     private final Provider<com.stripe.android.paymentsheet.analytics.c> c;
     private final Provider<v> d;
     private final Provider<com.stripe.android.ui.core.forms.resources.g<com.stripe.android.ui.core.forms.resources.e>> e;
     private final Provider<com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a>> f;
 
-    public n(Provider<h> paymentSelectionHelperProvider, Provider<kotlin.coroutines.g> workContextProvider,
+    public n(Provider<h> paymentSelectionHelperProvider, Provider<CoroutineContext> workContextProvider,
             Provider<com.stripe.android.paymentsheet.analytics.c> analyticsProvider,
             Provider<v> viewModelStoreProvider,
             Provider<com.stripe.android.ui.core.forms.resources.g<com.stripe.android.ui.core.forms.resources.e>> resourceRepositoryProvider,
@@ -32,7 +33,7 @@ public final class n implements Factory<m> {
         this.f = addressResourceProvider;
     }
 
-    public static n a(Provider<h> paymentSelectionHelperProvider, Provider<kotlin.coroutines.g> workContextProvider,
+    public static n a(Provider<h> paymentSelectionHelperProvider, Provider<CoroutineContext> workContextProvider,
             Provider<com.stripe.android.paymentsheet.analytics.c> analyticsProvider, Provider<v> viewModelStoreProvider,
             Provider<com.stripe.android.ui.core.forms.resources.g<com.stripe.android.ui.core.forms.resources.e>> resourceRepositoryProvider,
             Provider<com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a>> addressResourceProvider) {
@@ -43,7 +44,7 @@ public final class n implements Factory<m> {
     /**
      * Constructs m directly from resolved values, so it can be used without any providers.
      */
-    public static m c(h paymentSelectionHelper, kotlin.coroutines.g workContext,
+    public static m c(h paymentSelectionHelper, CoroutineContext workContext,
             com.stripe.android.paymentsheet.analytics.c analytics, v viewModelStore,
             com.stripe.android.ui.core.forms.resources.g<com.stripe.android.ui.core.forms.resources.e> resourceRepository,
             com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepository) {

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,10 +18,10 @@ public final class ContextCoroutineFunctionFactory
     implements Factory<Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<kotlin.coroutines.g> coroutineContextProvider;
+  private final Provider<CoroutineContext> coroutineContextProvider;
 
   public ContextCoroutineFunctionFactory(Provider<Context> contextProvider,
-      Provider<kotlin.coroutines.g> coroutineContextProvider) {
+      Provider<CoroutineContext> coroutineContextProvider) {
     this.contextProvider = contextProvider;
     this.coroutineContextProvider = coroutineContextProvider;
   }
@@ -31,12 +32,12 @@ public final class ContextCoroutineFunctionFactory
   }
 
   public static ContextCoroutineFunctionFactory create(Provider<Context> contextProvider,
-      Provider<kotlin.coroutines.g> coroutineContextProvider) {
+      Provider<CoroutineContext> coroutineContextProvider) {
     return new ContextCoroutineFunctionFactory(contextProvider, coroutineContextProvider);
   }
 
   public static Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0> provideFunction(
-      Context context, kotlin.coroutines.g coroutineContext) {
+      Context context, CoroutineContext coroutineContext) {
     return Preconditions.checkNotNullFromProvides(m0.a.d(context, coroutineContext));
   }
 }

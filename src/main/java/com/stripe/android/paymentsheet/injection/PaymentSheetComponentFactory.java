@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -12,6 +13,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -92,11 +94,11 @@ public final class PaymentSheetComponentFactory {
 
     private final Application application;
 
-    private final androidx.lifecycle.s0 lifecycleHandle;
+    private final SavedStateHandle lifecycleHandle;
 
     private ViewModelSubcomponentImpl(PaymentSheetComponentImpl component,
         com.stripe.android.paymentsheet.h.a paymentSheetHandle, Application application,
-        androidx.lifecycle.s0 lifecycleHandle) {
+        SavedStateHandle lifecycleHandle) {
 
       this.component = component;
       this.paymentSheetHandle = paymentSheetHandle;
@@ -144,7 +146,7 @@ public final class PaymentSheetComponentFactory {
 
     private Provider<Context> contextProvider;
 
-    private Provider<kotlin.coroutines.g> coroutineContextProvider;
+    private Provider<CoroutineContext> coroutineContextProvider;
 
     private Provider<Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> functionProvider;
 
@@ -180,7 +182,7 @@ public final class PaymentSheetComponentFactory {
 
     private Provider<Function0<String>> fallbackStringSupplierProvider;
 
-    private Provider<kotlin.coroutines.g> linkCoroutineContextProvider;
+    private Provider<CoroutineContext> linkCoroutineContextProvider;
 
     private Provider<com.stripe.android.link.h> linkProvider;
 
@@ -286,7 +288,7 @@ public final class PaymentSheetComponentFactory {
 
     private Application application;
 
-    private androidx.lifecycle.s0 lifecycleHandle;
+    private SavedStateHandle lifecycleHandle;
 
     private ViewModelSubcomponentBuilderImpl(PaymentSheetComponentImpl component) {
 
@@ -306,7 +308,7 @@ public final class PaymentSheetComponentFactory {
     }
 
     @Override
-    public ViewModelSubcomponentBuilderImpl b(androidx.lifecycle.s0 lifecycleHandle) {
+    public ViewModelSubcomponentBuilderImpl b(SavedStateHandle lifecycleHandle) {
       this.lifecycleHandle = Preconditions.checkNotNull(lifecycleHandle);
       return this;
     }
@@ -314,7 +316,7 @@ public final class PaymentSheetComponentFactory {
     @Override
     public l0 build() {
       Preconditions.checkBuilderRequirement(application, Application.class);
-      Preconditions.checkBuilderRequirement(lifecycleHandle, androidx.lifecycle.s0.class);
+      Preconditions.checkBuilderRequirement(lifecycleHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(paymentSheetHandle, com.stripe.android.paymentsheet.h.a.class);
       return new ViewModelSubcomponentImpl(component, paymentSheetHandle, application, lifecycleHandle);
     }

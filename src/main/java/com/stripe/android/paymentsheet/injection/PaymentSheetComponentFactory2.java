@@ -3,6 +3,7 @@ package com.stripe.android.paymentsheet.injection;
 import android.app.Application;
 import android.content.res.Resources;
 
+import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -10,6 +11,9 @@ import java.util.Locale;
 import java.util.Set;
 
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hand-wired dependency graph for the payment sheet. Each build() call makes one root component.
@@ -68,7 +72,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private x0 paymentSheetModule;
 
-    private androidx.lifecycle.s0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelSubcomponentBuilder(PaymentSheetComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
@@ -81,7 +85,7 @@ public final class PaymentSheetComponentFactory2 {
     }
 
     @Override
-    public ViewModelSubcomponentBuilder b(androidx.lifecycle.s0 savedStateHandle) {
+    public ViewModelSubcomponentBuilder b(SavedStateHandle savedStateHandle) {
       this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
@@ -89,7 +93,7 @@ public final class PaymentSheetComponentFactory2 {
     @Override
     public a1 build() {
       Preconditions.checkBuilderRequirement(paymentSheetModule, x0.class);
-      Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.s0.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelSubcomponentImpl(componentImpl, paymentSheetModule, savedStateHandle);
     }
   }
@@ -140,9 +144,9 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<kotlin.coroutines.g> uiContext;
+    private Provider<CoroutineContext> uiContext;
 
-    private Provider<kotlin.coroutines.g> ioContext;
+    private Provider<CoroutineContext> ioContext;
 
     private Provider<Boolean> flagProvider;
 
@@ -152,7 +156,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<com.stripe.android.u> stripeAppProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProvider;
+    private Provider<Function0<String>> publishableKeyProvider;
 
     private Provider<Set<String>> productUsage;
 
@@ -162,9 +166,9 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<String> appNameProvider;
 
-    private Provider<kotlin.jvm.functions.l<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> viewModelFactoryProvider;
+    private Provider<Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> viewModelFactoryProvider;
 
-    private Provider<kotlin.jvm.functions.l<com.stripe.android.googlepaylauncher.f, com.stripe.android.googlepaylauncher.t>> googlePayLauncherFactory;
+    private Provider<Function1<com.stripe.android.googlepaylauncher.f, com.stripe.android.googlepaylauncher.t>> googlePayLauncherFactory;
 
     private Provider<com.stripe.android.networking.m> stripeRepository;
 
@@ -180,7 +184,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<com.stripe.android.ui.core.forms.resources.c> formResourcesFactory;
 
-    private Provider<kotlin.jvm.functions.a<String>> stringSupplier;
+    private Provider<Function0<String>> stringSupplier;
 
     private Provider<Locale> locale;
 
@@ -311,7 +315,7 @@ public final class PaymentSheetComponentFactory2 {
       return instance;
     }
 
-    private kotlin.jvm.functions.a<String> createPublishableKeySupplier() {
+    private Function0<String> createPublishableKeySupplier() {
       return r0.c(stripeAppProvider);
     }
 
@@ -478,10 +482,10 @@ public final class PaymentSheetComponentFactory2 {
 
     private final x0 paymentSheetModule;
 
-    private final androidx.lifecycle.s0 savedStateHandle;
+    private final SavedStateHandle savedStateHandle;
 
     private ViewModelSubcomponentImpl(PaymentSheetComponentImpl componentImpl,
-        x0 paymentSheetModule, androidx.lifecycle.s0 savedStateHandle) {
+        x0 paymentSheetModule, SavedStateHandle savedStateHandle) {
       this.componentImpl = componentImpl;
       this.paymentSheetModule = paymentSheetModule;
       this.savedStateHandle = savedStateHandle;
@@ -495,7 +499,7 @@ public final class PaymentSheetComponentFactory2 {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final x0 paymentSheetModule,
-        final androidx.lifecycle.s0 savedStateHandleParam) {
+        final SavedStateHandle savedStateHandleParam) {
       this.paymentLauncherFactoryProvider = com.stripe.android.payments.paymentlauncher.m.a(
           PaymentSheetComponentImpl.getApplicationProvider(componentImpl),
           PaymentSheetComponentImpl.getFlagProvider(componentImpl),
@@ -533,7 +537,7 @@ public final class PaymentSheetComponentFactory2 {
      */
     private com.stripe.android.paymentsheet.b0 createPaymentSheetConfig() {
       return PaymentSheetProvidesFactory.proxyProvidePaymentSheet(paymentSheetModule, PaymentSheetComponentImpl.getApplication(componentImpl),
-          (kotlin.coroutines.g) PaymentSheetComponentImpl.getUiContext(componentImpl).get());
+          (CoroutineContext) PaymentSheetComponentImpl.getUiContext(componentImpl).get());
     }
 
     @Override
@@ -550,7 +554,7 @@ public final class PaymentSheetComponentFactory2 {
           (com.stripe.android.ui.core.forms.resources.g) PaymentSheetComponentImpl.getFormResourcesProvider(componentImpl).get(),
           paymentLauncherProvider.get(), googlePayLauncherProvider.get(),
           (com.stripe.android.core.d) PaymentSheetComponentImpl.getRequestExecutorProvider(componentImpl).get(),
-          (kotlin.coroutines.g) PaymentSheetComponentImpl.getUiContext(componentImpl).get(),
+          (CoroutineContext) PaymentSheetComponentImpl.getUiContext(componentImpl).get(),
           PaymentSheetComponentImpl.getPublishableKey(componentImpl), savedStateHandle, createLinkPaymentHandler());
     }
   }

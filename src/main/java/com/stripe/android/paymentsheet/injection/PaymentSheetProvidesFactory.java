@@ -5,16 +5,17 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 public final class PaymentSheetProvidesFactory implements Factory<com.stripe.android.paymentsheet.b0> {
 	private final x0 module;
 
 	private final Provider<Context> contextProvider;
 
-	private final Provider<kotlin.coroutines.g> workContextProvider;
+	private final Provider<CoroutineContext> workContextProvider;
 
 	public PaymentSheetProvidesFactory(x0 module, Provider<Context> contextProvider,
-			Provider<kotlin.coroutines.g> workContextProvider) {
+			Provider<CoroutineContext> workContextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 		this.workContextProvider = workContextProvider;
@@ -29,7 +30,7 @@ public final class PaymentSheetProvidesFactory implements Factory<com.stripe.and
 	 * Returns the module's config for this context and work context, after the check call.
 	 */
 	public static com.stripe.android.paymentsheet.b0 proxyProvidePaymentSheet(x0 module,
-			Context context, kotlin.coroutines.g workContext) {
+			Context context, CoroutineContext workContext) {
 		return Preconditions.checkNotNullFromProvides(module.b(context, workContext));
 	}
 }

@@ -16,6 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
@@ -29,9 +32,9 @@ import org.robolectric.annotation.Config;
 public class LinkComponentsTest {
   private final Context context = RuntimeEnvironment.getApplication();
 
-  private final kotlin.jvm.functions.a<String> publishableKey = () -> "pk_test_key";
+  private final Function0<String> publishableKey = () -> "pk_test_key";
 
-  private final kotlin.jvm.functions.a<String> accountId = () -> "acct_1";
+  private final Function0<String> accountId = () -> "acct_1";
 
   private final Set<String> productUsage = Collections.singleton("link");
 
@@ -88,7 +91,7 @@ public class LinkComponentsTest {
     javax.inject.Provider<com.stripe.android.ui.core.injection.c.a> forms =
         (javax.inject.Provider<com.stripe.android.ui.core.injection.c.a>) subcomponent.a().arg(6);
     com.stripe.android.ui.core.elements.l1 formArgs = new com.stripe.android.ui.core.elements.l1();
-    kotlinx.coroutines.r0 scope = given(kotlinx.coroutines.r0.class);
+    CoroutineScope scope = given(CoroutineScope.class);
     Map<com.stripe.android.uicore.elements.z, String> labels = Collections.emptyMap();
     com.stripe.android.ui.core.f form = forms.get().c(formArgs).a(labels).g(Collections.emptySet()).d(scope)
         .b("Merchant").build().a();
@@ -106,8 +109,8 @@ public class LinkComponentsTest {
   @Test
   public void obfuscatedComponentWiresItsInputsIntoTheLinkSubcomponent() {
     com.stripe.android.link.h.b args = new com.stripe.android.link.h.b();
-    kotlin.coroutines.g io = kotlin.coroutines.g.of(Dispatchers.getIO());
-    kotlin.coroutines.g ui = kotlin.coroutines.g.of(Dispatchers.getUnconfined());
+    CoroutineContext io = Dispatchers.getIO();
+    CoroutineContext ui = Dispatchers.getUnconfined();
     com.stripe.android.networking.p requestFactory = new com.stripe.android.networking.m();
     v component = b.a().k(args).a(context).h(ui).i(io).g(new com.stripe.android.networking.k())
         .f(requestFactory).l(new com.stripe.android.ui.core.forms.resources.a()).b(false).c(publishableKey)

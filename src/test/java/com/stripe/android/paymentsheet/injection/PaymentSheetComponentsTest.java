@@ -9,7 +9,10 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
-import androidx.lifecycle.s0;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
@@ -46,7 +49,7 @@ public class PaymentSheetComponentsTest {
     com.stripe.android.paymentsheet.o.b factory = new com.stripe.android.paymentsheet.o.b();
     component.a(factory);
     com.stripe.android.paymentsheet.h.a handle = new com.stripe.android.paymentsheet.h.a();
-    s0 savedState = new s0();
+    SavedStateHandle savedState = new SavedStateHandle();
     com.stripe.android.paymentsheet.o viewModel = factory.b.get().a(application).b(savedState).c(handle).build().a();
 
     assertSame(handle, viewModel.arg(0));
@@ -80,7 +83,7 @@ public class PaymentSheetComponentsTest {
     com.stripe.android.paymentsheet.y.d factory = new com.stripe.android.paymentsheet.y.d();
     component.a(factory);
     x0 module = new x0();
-    s0 savedState = new s0();
+    SavedStateHandle savedState = new SavedStateHandle();
     com.stripe.android.paymentsheet.y viewModel = factory.b.get().a(module).b(savedState).build().a();
 
     assertSame(application, viewModel.arg(0));
@@ -99,9 +102,9 @@ public class PaymentSheetComponentsTest {
   @Test
   @SuppressWarnings("unchecked")
   public void flowControllerGetsItsInputsAndAWorkContextForItsViewModel() {
-    androidx.lifecycle.a0 owner = given(androidx.lifecycle.a0.class);
-    androidx.activity.result.c caller = given(androidx.activity.result.c.class);
-    androidx.lifecycle.h1 store = given(androidx.lifecycle.h1.class);
+    LifecycleOwner owner = given(LifecycleOwner.class);
+    ActivityResultCaller caller = given(ActivityResultCaller.class);
+    ViewModelStoreOwner store = given(ViewModelStoreOwner.class);
     Function0<Integer> statusBarColor = () -> 0;
     com.stripe.android.paymentsheet.w callback = new com.stripe.android.paymentsheet.w();
     com.stripe.android.paymentsheet.g config = new com.stripe.android.paymentsheet.g();
@@ -125,7 +128,7 @@ public class PaymentSheetComponentsTest {
     com.stripe.android.paymentsheet.o.b factory = new com.stripe.android.paymentsheet.o.b();
     component.b(factory);
     com.stripe.android.paymentsheet.h.a handle = new com.stripe.android.paymentsheet.h.a();
-    com.stripe.android.paymentsheet.o viewModel = factory.b.get().a(application).b(new s0()).c(handle).build().a();
+    com.stripe.android.paymentsheet.o viewModel = factory.b.get().a(application).b(new SavedStateHandle()).c(handle).build().a();
     assertEquals("pk_test_key", viewModel.arg(7));
     assertSame(controller.arg(15), at(viewModel, 11, 0));
     com.stripe.android.paymentsheet.forms.e.a formFactory = new com.stripe.android.paymentsheet.forms.e.a();

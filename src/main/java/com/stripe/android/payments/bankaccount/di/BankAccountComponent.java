@@ -2,9 +2,9 @@ package com.stripe.android.payments.bankaccount.di;
 
 import android.app.Application;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
-import kotlinx.coroutines.flow.v;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each setter rejects null, and build() fails if any of the four inputs was never set.
@@ -17,9 +17,9 @@ public interface BankAccountComponent {
 
     public abstract BankAccountComponent build();
 
-    public abstract Builder setResultFlow(v<com.stripe.android.payments.bankaccount.ui.a> resultFlow);
+    public abstract Builder setResultFlow(MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlow);
 
-    public abstract Builder setSavedStateHandle(s0 savedStateHandle);
+    public abstract Builder setSavedStateHandle(SavedStateHandle savedStateHandle);
 
     public abstract Builder setNavigationArgs(
         com.stripe.android.payments.bankaccount.navigation.a.a_2 bankAccountTokenParams);

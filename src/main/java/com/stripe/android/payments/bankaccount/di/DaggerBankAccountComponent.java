@@ -3,7 +3,7 @@ package com.stripe.android.payments.bankaccount.di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.core.networking.k;
 import com.stripe.android.networking.m;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.v;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class DaggerBankAccountComponent {
   /**
@@ -33,9 +33,9 @@ public final class DaggerBankAccountComponent {
   private static final class Builder implements BankAccountComponent.Builder {
     private Application application;
 
-    private v<com.stripe.android.payments.bankaccount.ui.a> resultFlow;
+    private MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlow;
 
-    private s0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private com.stripe.android.payments.bankaccount.navigation.a.a_2 navigationArgs;
 
@@ -46,13 +46,13 @@ public final class DaggerBankAccountComponent {
     }
 
     @Override
-    public Builder setResultFlow(v<com.stripe.android.payments.bankaccount.ui.a> resultFlow) {
+    public Builder setResultFlow(MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlow) {
       this.resultFlow = Preconditions.checkNotNull(resultFlow);
       return this;
     }
 
     @Override
-    public Builder setSavedStateHandle(s0 savedStateHandle) {
+    public Builder setSavedStateHandle(SavedStateHandle savedStateHandle) {
       this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
@@ -67,8 +67,8 @@ public final class DaggerBankAccountComponent {
     @Override
     public BankAccountComponent build() {
       Preconditions.checkBuilderRequirement(application, Application.class);
-      Preconditions.checkBuilderRequirement(resultFlow, v.class);
-      Preconditions.checkBuilderRequirement(savedStateHandle, s0.class);
+      Preconditions.checkBuilderRequirement(resultFlow, MutableSharedFlow.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(navigationArgs,
           com.stripe.android.payments.bankaccount.navigation.a.a_2.class);
       // Module instances are created here, one set per component. The caller never supplies them.
@@ -89,16 +89,16 @@ public final class DaggerBankAccountComponent {
 
     private final Application application;
 
-    private final v<com.stripe.android.payments.bankaccount.ui.a> resultFlow;
+    private final MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlow;
 
-    private final s0 savedStateHandle;
+    private final SavedStateHandle savedStateHandle;
 
     private final com.stripe.android.payments.bankaccount.navigation.a.a_2 navigationArgs;
 
     private ComponentImpl(com.stripe.android.core.injection.d coreModule,
         com.stripe.android.core.injection.a coreAppModule,
-        Application applicationParam, v<com.stripe.android.payments.bankaccount.ui.a> resultFlowParam,
-        s0 savedStateHandleParam,
+        Application applicationParam, MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlowParam,
+        SavedStateHandle savedStateHandleParam,
         com.stripe.android.payments.bankaccount.navigation.a.a_2 navigationArgsParam) {
       application = applicationParam;
       resultFlow = resultFlowParam;
@@ -123,8 +123,8 @@ public final class DaggerBankAccountComponent {
     // Scoped bindings are created once and cached for the component's lifetime.
     private void initialize(com.stripe.android.core.injection.d coreModule,
         com.stripe.android.core.injection.a coreAppModule,
-        Application applicationParam, v<com.stripe.android.payments.bankaccount.ui.a> resultFlowParam,
-        s0 savedStateHandleParam,
+        Application applicationParam, MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlowParam,
+        SavedStateHandle savedStateHandleParam,
         com.stripe.android.payments.bankaccount.navigation.a.a_2 navigationArgsParam) {
       // DoubleCheck creates each value at most once, even under concurrent access, and then
       // returns the same instance.

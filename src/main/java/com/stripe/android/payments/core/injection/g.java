@@ -3,7 +3,7 @@ package com.stripe.android.payments.core.injection;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.model.e1;
 
@@ -16,6 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wires the payment authentication graph. One PaymentComponentImpl is built per builder call, and
@@ -41,7 +44,7 @@ public final class g {
 
     private Provider<Map<Class<? extends e1.a>, com.stripe.android.payments.core.authentication.g<e1>>> authenticatorMapProvider;
 
-    private Provider<kotlin.coroutines.g> workContextProvider;
+    private Provider<CoroutineContext> workContextProvider;
 
     private Provider<com.stripe.android.stripe3ds2.service.a> threeDs2ServiceProvider;
 
@@ -57,7 +60,7 @@ public final class g {
 
     private Provider<com.stripe.android.payments.core.authentication.a> authenticatorProvider;
 
-    private Provider<kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.y>> relayStarterFactoryProvider;
+    private Provider<Function1<com.stripe.android.view.q, com.stripe.android.y>> relayStarterFactoryProvider;
 
     private Provider<com.stripe.android.payments.core.authentication.c> defaultAuthenticatorProvider;
 
@@ -65,7 +68,7 @@ public final class g {
 
     private Provider<com.stripe.android.payments.a> defaultReturnUrlProvider;
 
-    private Provider<kotlin.jvm.functions.l<com.stripe.android.view.q, com.stripe.android.t>> browserStarterFactoryProvider;
+    private Provider<Function1<com.stripe.android.view.q, com.stripe.android.t>> browserStarterFactoryProvider;
 
     private Provider<com.stripe.android.core.networking.c> requestExecutorProvider;
 
@@ -73,9 +76,9 @@ public final class g {
 
     private Provider<Boolean> enableLoggingProvider;
 
-    private Provider<kotlin.coroutines.g> uiContextProvider;
+    private Provider<CoroutineContext> uiContextProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProviderProvider;
+    private Provider<Function0<String>> publishableKeyProviderProvider;
 
     private Provider<Boolean> isInstantAppProvider;
 
@@ -107,15 +110,15 @@ public final class g {
 
     private final com.stripe.android.networking.k requestFactory;
 
-    private final kotlin.coroutines.g workContext;
+    private final CoroutineContext workContext;
 
     private final Boolean isInstantApp;
 
     private PaymentComponentImpl(q0 authenticatorModule, com.stripe.android.core.injection.a coreModule, Context context,
         com.stripe.android.networking.p apiRepository, com.stripe.android.core.networking.c requestExecutor,
         com.stripe.android.networking.k requestFactory, Boolean enableLogging,
-        kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext, Map<String, String> paramMap, String injectorKey,
-        kotlin.jvm.functions.a<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
+        CoroutineContext workContext, CoroutineContext uiContext, Map<String, String> paramMap, String injectorKey,
+        Function0<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
       // These five are kept as plain fields because Threeds2SubcomponentImpl reads them through
       // the static accessors below. The other inputs live only inside providers.
       this.apiRepository = apiRepository;
@@ -135,8 +138,8 @@ public final class g {
     private void initialize(q0 authenticatorModule, com.stripe.android.core.injection.a coreModule, Context context,
         com.stripe.android.networking.p apiRepository, com.stripe.android.core.networking.c requestExecutor,
         com.stripe.android.networking.k requestFactory, Boolean enableLogging,
-        kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext, Map<String, String> paramMap, String injectorKey,
-        kotlin.jvm.functions.a<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
+        CoroutineContext workContext, CoroutineContext uiContext, Map<String, String> paramMap, String injectorKey,
+        Function0<String> publishableKeyProvider, Set<String> productUsage, Boolean isInstantApp) {
       // Delegate lets the providers below depend on the authenticator before it is built.
       this.authenticatorProvider = new DelegateFactory<>();
       // The relay starter factory, and the browser starter factory below, both take the
@@ -265,7 +268,7 @@ public final class g {
       return instance.apiRepository;
     }
 
-    static kotlin.coroutines.g getWorkContext(PaymentComponentImpl instance) {
+    static CoroutineContext getWorkContext(PaymentComponentImpl instance) {
       return instance.workContext;
     }
   }
@@ -283,10 +286,10 @@ public final class g {
 
     private final Application application;
 
-    private final s0 savedStateHandle;
+    private final SavedStateHandle savedStateHandle;
 
     private Threeds2SubcomponentImpl(PaymentComponentImpl component, o0 threeDs2Module,
-        com.stripe.android.payments.core.authentication.threeds2.i.a args, s0 savedStateHandle,
+        com.stripe.android.payments.core.authentication.threeds2.i.a args, SavedStateHandle savedStateHandle,
         Application application) {
       this.component = component;
       this.args = args;
@@ -326,7 +329,7 @@ public final class g {
   private static final class Threeds2SubcomponentBuilder implements n0.a {
     private com.stripe.android.payments.core.authentication.threeds2.i.a args;
 
-    private s0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private Application application;
 
@@ -339,7 +342,7 @@ public final class g {
     @Override
     public n0 build() {
       Preconditions.checkBuilderRequirement(args, com.stripe.android.payments.core.authentication.threeds2.i.a.class);
-      Preconditions.checkBuilderRequirement(savedStateHandle, s0.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Each subcomponent gets its own o0 module, so no 3DS2 run shares one.
       return new Threeds2SubcomponentImpl(component, new o0(), args, savedStateHandle, application);
@@ -358,7 +361,7 @@ public final class g {
     }
 
     @Override
-    public Threeds2SubcomponentBuilder b(s0 savedStateHandle) {
+    public Threeds2SubcomponentBuilder b(SavedStateHandle savedStateHandle) {
       this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
@@ -379,15 +382,15 @@ public final class g {
 
     private Boolean enableLogging;
 
-    private kotlin.coroutines.g workContext;
+    private CoroutineContext workContext;
 
-    private kotlin.coroutines.g uiContext;
+    private CoroutineContext uiContext;
 
     private Map<String, String> paramMap;
 
     private String injectorKey;
 
-    private kotlin.jvm.functions.a<String> publishableKeyProvider;
+    private Function0<String> publishableKeyProvider;
 
     private Set<String> productUsage;
 
@@ -400,11 +403,11 @@ public final class g {
       Preconditions.checkBuilderRequirement(requestExecutor, com.stripe.android.core.networking.c.class);
       Preconditions.checkBuilderRequirement(requestFactory, com.stripe.android.networking.k.class);
       Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
-      Preconditions.checkBuilderRequirement(workContext, kotlin.coroutines.g.class);
-      Preconditions.checkBuilderRequirement(uiContext, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(workContext, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(uiContext, CoroutineContext.class);
       Preconditions.checkBuilderRequirement(paramMap, Map.class);
       Preconditions.checkBuilderRequirement(injectorKey, String.class);
-      Preconditions.checkBuilderRequirement(publishableKeyProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, Function0.class);
       Preconditions.checkBuilderRequirement(productUsage, Set.class);
       Preconditions.checkBuilderRequirement(isInstantApp, Boolean.class);
       // New q0 and core module objects are created on each build() call, so no two built
@@ -458,7 +461,7 @@ public final class g {
     }
 
     @Override
-    public PaymentComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
+    public PaymentComponentBuilder c(Function0<String> publishableKeyProvider) {
       this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
@@ -476,13 +479,13 @@ public final class g {
     }
 
     @Override
-    public PaymentComponentBuilder h(kotlin.coroutines.g uiContext) {
+    public PaymentComponentBuilder h(CoroutineContext uiContext) {
       this.uiContext = Preconditions.checkNotNull(uiContext);
       return this;
     }
 
     @Override
-    public PaymentComponentBuilder l(kotlin.coroutines.g workContext) {
+    public PaymentComponentBuilder l(CoroutineContext workContext) {
       this.workContext = Preconditions.checkNotNull(workContext);
       return this;
     }

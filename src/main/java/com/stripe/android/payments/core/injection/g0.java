@@ -1,6 +1,6 @@
 package com.stripe.android.payments.core.injection;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * In the shown implementation, each a() call returns a new launcher.
@@ -11,7 +11,7 @@ public interface g0 {
   interface a {
     a a(boolean isLiveMode);
 
-    a b(s0 savedStateHandle);
+    a b(SavedStateHandle savedStateHandle);
 
     g0 build();
   }

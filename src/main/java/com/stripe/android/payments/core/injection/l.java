@@ -2,7 +2,7 @@ package com.stripe.android.payments.core.injection;
 
 import android.content.Context;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wires the payment launcher graph, plus a launcher subcomponent built per live-mode flag and
@@ -36,9 +38,9 @@ public final class l {
 
     private Provider<Boolean> enableLoggingProvider;
 
-    private Provider<kotlin.coroutines.g> workContextProvider;
+    private Provider<CoroutineContext> workContextProvider;
 
-    private Provider<kotlin.coroutines.g> uiContextProvider;
+    private Provider<CoroutineContext> uiContextProvider;
 
     private Provider<Map<String, String>> paramMapProvider;
 
@@ -48,7 +50,7 @@ public final class l {
 
     private Provider<com.stripe.android.networking.k> requestFactoryProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProviderProvider;
+    private Provider<Function0<String>> publishableKeyProviderProvider;
 
     private Provider<Set<String>> productUsageProvider;
 
@@ -60,7 +62,7 @@ public final class l {
 
     private Provider<com.stripe.android.payments.a> defaultReturnUrlProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> stripeAccountIdProviderProvider;
+    private Provider<Function0<String>> stripeAccountIdProviderProvider;
 
     private Provider<com.stripe.android.payments.g> paymentResultProcessorProvider;
 
@@ -73,11 +75,11 @@ public final class l {
 
     private final com.stripe.android.networking.p apiRepository;
 
-    private final kotlin.coroutines.g workContext;
+    private final CoroutineContext workContext;
 
     private final com.stripe.android.networking.k requestFactory;
 
-    private final kotlin.coroutines.g uiContext;
+    private final CoroutineContext uiContext;
 
     private final Context context;
 
@@ -87,9 +89,9 @@ public final class l {
     private final a0 launcherModule;
 
     private PaymentLauncherComponentImpl(a0 launcherModule, com.stripe.android.core.injection.a coreModule, Context context,
-        Boolean enableLogging, kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext,
+        Boolean enableLogging, CoroutineContext workContext, CoroutineContext uiContext,
         com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
-        kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        Function0<String> publishableKeyProvider, Function0<String> stripeAccountIdProvider,
         Set<String> productUsage) {
       this.apiRepository = apiRepository;
       this.workContext = workContext;
@@ -114,9 +116,9 @@ public final class l {
      * here, so no delegate is needed; keep that order when adding lines.
      */
     private void initialize(a0 launcherModule, com.stripe.android.core.injection.a coreModule, Context context,
-        Boolean enableLogging, kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext,
+        Boolean enableLogging, CoroutineContext workContext, CoroutineContext uiContext,
         com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
-        kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        Function0<String> publishableKeyProvider, Function0<String> stripeAccountIdProvider,
         Set<String> productUsage) {
       this.contextProvider = InstanceFactory.create(context);
       this.apiRepositoryProvider = InstanceFactory.create(apiRepository);
@@ -230,7 +232,7 @@ public final class l {
       return instance.apiRepository;
     }
 
-    static kotlin.coroutines.g getUiContext(PaymentLauncherComponentImpl instance) {
+    static CoroutineContext getUiContext(PaymentLauncherComponentImpl instance) {
       return instance.uiContext;
     }
 
@@ -257,10 +259,10 @@ public final class l {
 
     private final Boolean isLiveMode;
 
-    private final s0 savedStateHandle;
+    private final SavedStateHandle savedStateHandle;
 
     private PaymentLauncherSubcomponentImpl(PaymentLauncherComponentImpl component,
-        Boolean isLiveMode, s0 savedStateHandle) {
+        Boolean isLiveMode, SavedStateHandle savedStateHandle) {
       this.component = component;
       this.isLiveMode = isLiveMode;
       this.savedStateHandle = savedStateHandle;
@@ -271,7 +273,7 @@ public final class l {
      * Built once per subcomponent from the parent's publishable key and account id providers. The
      * launcher receives it as a provider, not as resolved values.
      */
-    private void initialize(Boolean isLiveMode, s0 savedStateHandle) {
+    private void initialize(Boolean isLiveMode, SavedStateHandle savedStateHandle) {
       this.apiOptionsProvider = com.stripe.android.core.networking.i.a(
           PaymentLauncherComponentImpl.getPublishableKeyProviderProvider(component),
           PaymentLauncherComponentImpl.getStripeAccountIdProviderProvider(component));
@@ -305,7 +307,7 @@ public final class l {
   private static final class PaymentLauncherSubcomponentBuilder implements g0.a {
     private Boolean isLiveMode;
 
-    private s0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private final PaymentLauncherComponentImpl component;
 
@@ -316,7 +318,7 @@ public final class l {
     @Override
     public g0 build() {
       Preconditions.checkBuilderRequirement(isLiveMode, Boolean.class);
-      Preconditions.checkBuilderRequirement(savedStateHandle, s0.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new PaymentLauncherSubcomponentImpl(component, isLiveMode, savedStateHandle);
     }
 
@@ -327,7 +329,7 @@ public final class l {
     }
 
     @Override
-    public PaymentLauncherSubcomponentBuilder b(s0 savedStateHandle) {
+    public PaymentLauncherSubcomponentBuilder b(SavedStateHandle savedStateHandle) {
       this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
@@ -342,17 +344,17 @@ public final class l {
 
     private Boolean enableLogging;
 
-    private kotlin.coroutines.g workContext;
+    private CoroutineContext workContext;
 
-    private kotlin.coroutines.g uiContext;
+    private CoroutineContext uiContext;
 
     private com.stripe.android.networking.p apiRepository;
 
     private com.stripe.android.networking.k requestFactory;
 
-    private kotlin.jvm.functions.a<String> publishableKeyProvider;
+    private Function0<String> publishableKeyProvider;
 
-    private kotlin.jvm.functions.a<String> stripeAccountIdProvider;
+    private Function0<String> stripeAccountIdProvider;
 
     private Set<String> productUsage;
 
@@ -360,12 +362,12 @@ public final class l {
     public z build() {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
-      Preconditions.checkBuilderRequirement(workContext, kotlin.coroutines.g.class);
-      Preconditions.checkBuilderRequirement(uiContext, kotlin.coroutines.g.class);
+      Preconditions.checkBuilderRequirement(workContext, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(uiContext, CoroutineContext.class);
       Preconditions.checkBuilderRequirement(apiRepository, com.stripe.android.networking.p.class);
       Preconditions.checkBuilderRequirement(requestFactory, com.stripe.android.networking.k.class);
-      Preconditions.checkBuilderRequirement(publishableKeyProvider, kotlin.jvm.functions.a.class);
-      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, Function0.class);
+      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, Function0.class);
       Preconditions.checkBuilderRequirement(productUsage, Set.class);
       return new PaymentLauncherComponentImpl(new a0(), new com.stripe.android.core.injection.a(),
           context, enableLogging, workContext, uiContext, apiRepository, requestFactory,
@@ -391,7 +393,7 @@ public final class l {
     }
 
     @Override
-    public PaymentLauncherComponentBuilder i(kotlin.coroutines.g workContext) {
+    public PaymentLauncherComponentBuilder i(CoroutineContext workContext) {
       this.workContext = Preconditions.checkNotNull(workContext);
       return this;
     }
@@ -403,13 +405,13 @@ public final class l {
     }
 
     @Override
-    public PaymentLauncherComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
+    public PaymentLauncherComponentBuilder c(Function0<String> publishableKeyProvider) {
       this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
 
     @Override
-    public PaymentLauncherComponentBuilder e(kotlin.jvm.functions.a<String> stripeAccountIdProvider) {
+    public PaymentLauncherComponentBuilder e(Function0<String> stripeAccountIdProvider) {
       this.stripeAccountIdProvider = Preconditions.checkNotNull(stripeAccountIdProvider);
       return this;
     }
@@ -421,7 +423,7 @@ public final class l {
     }
 
     @Override
-    public PaymentLauncherComponentBuilder h(kotlin.coroutines.g uiContext) {
+    public PaymentLauncherComponentBuilder h(CoroutineContext uiContext) {
       this.uiContext = Preconditions.checkNotNull(uiContext);
       return this;
     }

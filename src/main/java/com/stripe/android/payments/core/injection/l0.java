@@ -5,6 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Factory for the 3DS2 service. It reads all three providers on every get(), so it sees whatever
@@ -15,10 +16,10 @@ public final class l0 implements Factory<com.stripe.android.stripe3ds2.service.a
 
   private final Provider<Boolean> enableLoggingProvider;
 
-  private final Provider<kotlin.coroutines.g> workContextProvider;
+  private final Provider<CoroutineContext> workContextProvider;
 
   public l0(Provider<Context> contextProvider, Provider<Boolean> enableLoggingProvider,
-      Provider<kotlin.coroutines.g> workContextProvider) {
+      Provider<CoroutineContext> workContextProvider) {
     this.contextProvider = contextProvider;
     this.enableLoggingProvider = enableLoggingProvider;
     this.workContextProvider = workContextProvider;
@@ -31,7 +32,7 @@ public final class l0 implements Factory<com.stripe.android.stripe3ds2.service.a
   }
 
   public static l0 a(Provider<Context> contextProvider, Provider<Boolean> enableLoggingProvider,
-      Provider<kotlin.coroutines.g> workContextProvider) {
+      Provider<CoroutineContext> workContextProvider) {
     return new l0(contextProvider, enableLoggingProvider, workContextProvider);
   }
 
@@ -39,7 +40,7 @@ public final class l0 implements Factory<com.stripe.android.stripe3ds2.service.a
    * Static form for callers that already hold the three values instead of providers.
    */
   public static com.stripe.android.stripe3ds2.service.a c(Context context, boolean enableLogging,
-      kotlin.coroutines.g workContext) {
+      CoroutineContext workContext) {
     return Preconditions.checkNotNullFromProvides(j0.a.b(context, enableLogging, workContext));
   }
 }

@@ -2,7 +2,7 @@ package com.stripe.android.payments.core.injection;
 
 import android.app.Application;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * 3DS2 subcomponent; its builder takes Application, saved state and args.
@@ -13,7 +13,7 @@ public interface n0 {
   interface a {
     a a(Application application);
 
-    a b(s0 savedStateHandle);
+    a b(SavedStateHandle savedStateHandle);
 
     n0 build();
 

@@ -9,13 +9,13 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.v;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +30,8 @@ public class DaggerBankAccountComponentTest {
   @SuppressWarnings("unchecked")
   public void viewModelIsWiredWithTheGivenInputs() {
     Application application = RuntimeEnvironment.getApplication();
-    v<com.stripe.android.payments.bankaccount.ui.a> resultFlow = given(v.class);
-    s0 savedState = new s0();
+    MutableSharedFlow<com.stripe.android.payments.bankaccount.ui.a> resultFlow = given(MutableSharedFlow.class);
+    SavedStateHandle savedState = new SavedStateHandle();
     com.stripe.android.payments.bankaccount.navigation.a.a_2 args =
         new com.stripe.android.payments.bankaccount.navigation.a.a_2("pk_test_key");
     BankAccountComponent component = DaggerBankAccountComponent.builder().setApplication(application)

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.model.e1;
 import com.stripe.android.payments.core.authentication.threeds2.l;
@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 
@@ -37,11 +39,11 @@ public class PaymentComponentsTest {
 
   private final com.stripe.android.networking.k requestFactory = new com.stripe.android.networking.k();
 
-  private final kotlin.coroutines.g work = kotlin.coroutines.g.of(Dispatchers.getIO());
+  private final CoroutineContext work = Dispatchers.getIO();
 
-  private final kotlin.coroutines.g ui = kotlin.coroutines.g.of(Dispatchers.getUnconfined());
+  private final CoroutineContext ui = Dispatchers.getUnconfined();
 
-  private final kotlin.jvm.functions.a<String> publishableKey = () -> "pk_test_key";
+  private final Function0<String> publishableKey = () -> "pk_test_key";
 
   private final Set<String> productUsage = Collections.singleton("payments");
 
@@ -75,7 +77,7 @@ public class PaymentComponentsTest {
     assertNotSame(first.b, second.b);
     com.stripe.android.payments.core.authentication.threeds2.i.a args =
         new com.stripe.android.payments.core.authentication.threeds2.i.a();
-    s0 savedState = new s0();
+    SavedStateHandle savedState = new SavedStateHandle();
     com.stripe.android.payments.core.authentication.threeds2.k run =
         first.b.a(application).b(savedState).c(args).build().a();
     assertSame(args, run.arg(0));
@@ -95,7 +97,7 @@ public class PaymentComponentsTest {
   @Test
   @SuppressWarnings("unchecked")
   public void launcherGraphHandsEachLauncherTheComponentsHandler() {
-    kotlin.jvm.functions.a<String> accountId = () -> "acct_1";
+    Function0<String> accountId = () -> "acct_1";
     z component = com.stripe.android.payments.core.injection.l.a().a(application).b(false).i(work).h(ui).f(apiRepository).g(requestFactory)
         .c(publishableKey).e(accountId).d(productUsage).build();
 
@@ -109,7 +111,7 @@ public class PaymentComponentsTest {
 
     com.stripe.android.payments.paymentlauncher.g.b launcher = new com.stripe.android.payments.paymentlauncher.g.b();
     component.a(launcher);
-    s0 savedState = new s0();
+    SavedStateHandle savedState = new SavedStateHandle();
     com.stripe.android.payments.paymentlauncher.g paymentLauncher = launcher.b.get().a(true).b(savedState).build().a();
     assertEquals(true, paymentLauncher.arg(0));
     assertSame(handler, paymentLauncher.arg(2));
