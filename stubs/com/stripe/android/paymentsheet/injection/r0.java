@@ -8,11 +8,9 @@ public final class r0 {
   private r0() {
   }
 
-  /** The same job as ResourceStringSupplierFactory, typed by the binding it is assigned to. */
-  @SuppressWarnings("unchecked")
-  public static <T extends Function0<String>> Factory<T> a(Provider<com.stripe.android.u> stripe) {
-    ResourceStringSupplierFactory factory = ResourceStringSupplierFactory.create(stripe);
-    return () -> (T) factory.get();
+  /** The same job as ResourceStringSupplierFactory. */
+  public static Factory<Function0<String>> a(Provider<com.stripe.android.u> stripe) {
+    return ResourceStringSupplierFactory.create(stripe);
   }
 
   public static Function0<String> c(Provider<com.stripe.android.u> stripe) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 
-public final class s0<T extends Function0<String>> implements Factory<T> {
+public final class s0 implements Factory<Function0<String>> {
   private final Provider<com.stripe.android.u> stripe;
 
   private s0(Provider<com.stripe.android.u> stripe) {
@@ -12,13 +12,12 @@ public final class s0<T extends Function0<String>> implements Factory<T> {
   }
 
   /** The same job as ProviderStringSupplierFactory. */
-  @SuppressWarnings("unchecked")
   @Override
-  public T get() {
-    return (T) ProviderStringSupplierFactory.provideStringSupplier(stripe);
+  public Function0<String> get() {
+    return ProviderStringSupplierFactory.provideStringSupplier(stripe);
   }
 
-  public static <T extends Function0<String>> s0<T> a(Provider<com.stripe.android.u> stripe) {
-    return new s0<>(stripe);
+  public static s0 a(Provider<com.stripe.android.u> stripe) {
+    return new s0(stripe);
   }
 }
