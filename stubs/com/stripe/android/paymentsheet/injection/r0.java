@@ -1,5 +1,6 @@
 package com.stripe.android.paymentsheet.injection;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 
@@ -7,14 +8,12 @@ public final class r0 {
   private r0() {
   }
 
-  /** The same job as ResourceStringSupplierFactory, typed by the binding it is assigned to. */
-  @SuppressWarnings("unchecked")
-  public static <T extends Function0<String>> dagger.internal.e<T> a(Provider<com.stripe.android.u> stripe) {
-    ResourceStringSupplierFactory factory = ResourceStringSupplierFactory.create(stripe);
-    return () -> (T) factory.get();
+  /** The same job as ResourceStringSupplierFactory. */
+  public static Factory<Function0<String>> a(Provider<com.stripe.android.u> stripe) {
+    return ResourceStringSupplierFactory.create(stripe);
   }
 
-  public static kotlin.jvm.functions.a<String> c(Provider<com.stripe.android.u> stripe) {
+  public static Function0<String> c(Provider<com.stripe.android.u> stripe) {
     return m0.a.e(stripe);
   }
 }

@@ -6,13 +6,19 @@ import com.stripe.android.model.e1;
 import com.stripe.android.ui.core.elements.l1;
 import com.stripe.android.uicore.elements.z;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.r0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only a() is public, and it hands out the builder that assembles f.
@@ -38,9 +44,9 @@ public final class b {
 
     private Provider<com.stripe.android.link.h.b> f_3;
 
-    private Provider<kotlin.jvm.functions.a<String>> g;
+    private Provider<Function0<String>> g;
 
-    private Provider<kotlin.jvm.functions.a<String>> h;
+    private Provider<Function0<String>> h;
 
     private Provider<com.stripe.android.networking.p> i;
 
@@ -48,7 +54,7 @@ public final class b {
 
     private Provider<com.stripe.android.core.d> k;
 
-    private Provider<kotlin.coroutines.g> l_2;
+    private Provider<CoroutineContext> l_2;
 
     private Provider<com.stripe.android.repository.a> m_2;
 
@@ -74,7 +80,7 @@ public final class b {
 
     private Provider<com.stripe.android.link.model.d> x;
 
-    private Provider<kotlin.coroutines.g> y;
+    private Provider<CoroutineContext> y;
 
     private Provider<Set<String>> z;
 
@@ -85,13 +91,13 @@ public final class b {
     private Provider<com.stripe.android.link.confirmation.b> C;
 
     private f(com.stripe.android.core.injection.a coreCommonModule,
-        com.stripe.android.link.h.b argsParam, Context appContextParam, kotlin.coroutines.g ioContextParam,
-        kotlin.coroutines.g uiContextParam, com.stripe.android.networking.k stripeApiParam,
+        com.stripe.android.link.h.b argsParam, Context appContextParam, CoroutineContext ioContextParam,
+        CoroutineContext uiContextParam, com.stripe.android.networking.k stripeApiParam,
         com.stripe.android.core.networking.c httpClientParam,
         com.stripe.android.networking.p requestFactoryParam,
         com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepositoryParam,
-        Boolean enableLoggingParam, kotlin.jvm.functions.a<String> publishableKeyParam,
-        kotlin.jvm.functions.a<String> stripeAccountIdParam, Set<String> productUsageParam) {
+        Boolean enableLoggingParam, Function0<String> publishableKeyParam,
+        Function0<String> stripeAccountIdParam, Set<String> productUsageParam) {
       // Kept as plain fields because s() and the form component c read them directly rather than
       // through providers.
       this.b_4 = argsParam;
@@ -105,42 +111,42 @@ public final class b {
     // Creates the component's providers.
     private void p(final com.stripe.android.core.injection.a coreCommonModule,
         final com.stripe.android.link.h.b argsParam, final Context appContextParam,
-        final kotlin.coroutines.g ioContextParam, final kotlin.coroutines.g uiContextParam,
+        final CoroutineContext ioContextParam, final CoroutineContext uiContextParam,
         final com.stripe.android.networking.k stripeApiParam,
         final com.stripe.android.core.networking.c httpClientParam,
         final com.stripe.android.networking.p requestFactoryParam,
         final com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepositoryParam,
-        final Boolean enableLoggingParam, final kotlin.jvm.functions.a<String> publishableKeyParam,
-        final kotlin.jvm.functions.a<String> stripeAccountIdParam, final Set<String> productUsageParam) {
+        final Boolean enableLoggingParam, final Function0<String> publishableKeyParam,
+        final Function0<String> stripeAccountIdParam, final Set<String> productUsageParam) {
       // Order matters. Every provider field is null until assigned, so each line must come after
       // the lines that set the providers it passes on. For example, k needs j, m_2 needs k and
       // l_2, and w needs f_3, o, r and v.
-      this.f_3 = dagger.internal.f.a(argsParam);
-      this.g = dagger.internal.f.a(publishableKeyParam);
-      this.h = dagger.internal.f.a(stripeAccountIdParam);
-      this.i = dagger.internal.f.a(requestFactoryParam);
-      this.j = dagger.internal.f.a(enableLoggingParam);
-      this.k = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreCommonModule, j));
-      this.l_2 = dagger.internal.f.a(ioContextParam);
-      this.m_2 = dagger.internal.d.b(t.a(k, (dagger.internal.e) l_2));
-      this.n = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreCommonModule));
-      this.o = dagger.internal.d.b(com.stripe.android.link.repositories.b.a(g, h, i, m_2, l_2, n));
-      this.p = dagger.internal.f.a(appContextParam);
-      this.q = dagger.internal.d.b(com.stripe.android.link.account.d.a(p));
-      this.r = dagger.internal.d.b(com.stripe.android.link.account.b.a(q));
-      this.s = dagger.internal.f.a(httpClientParam);
-      this.t_2 = dagger.internal.f.a(stripeApiParam);
+      this.f_3 = InstanceFactory.create(argsParam);
+      this.g = InstanceFactory.create(publishableKeyParam);
+      this.h = InstanceFactory.create(stripeAccountIdParam);
+      this.i = InstanceFactory.create(requestFactoryParam);
+      this.j = InstanceFactory.create(enableLoggingParam);
+      this.k = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreCommonModule, j));
+      this.l_2 = InstanceFactory.create(ioContextParam);
+      this.m_2 = DoubleCheck.provider(t.a(k, (Factory) l_2));
+      this.n = DoubleCheck.provider(com.stripe.android.core.injection.b.a(coreCommonModule));
+      this.o = DoubleCheck.provider(com.stripe.android.link.repositories.b.a(g, h, i, m_2, l_2, n));
+      this.p = InstanceFactory.create(appContextParam);
+      this.q = DoubleCheck.provider(com.stripe.android.link.account.d.a(p));
+      this.r = DoubleCheck.provider(com.stripe.android.link.account.b.a(q));
+      this.s = InstanceFactory.create(httpClientParam);
+      this.t_2 = InstanceFactory.create(stripeApiParam);
       // u is used only to build v; consumers read v through e(), s(), t() and the subcomponents.
-      this.u = com.stripe.android.link.analytics.b.a(s, (dagger.internal.e) t_2, l_2, k);
-      this.v = dagger.internal.d.b((Provider) u);
-      this.w = dagger.internal.d.b(com.stripe.android.link.account.f.a(f_3, (Provider) o, r, v));
-      this.x = dagger.internal.d.b(com.stripe.android.link.model.f.a());
-      this.y = dagger.internal.f.a(uiContextParam);
-      this.z = dagger.internal.f.a(productUsageParam);
+      this.u = com.stripe.android.link.analytics.b.a(s, (Factory) t_2, l_2, k);
+      this.v = DoubleCheck.provider((Provider) u);
+      this.w = DoubleCheck.provider(com.stripe.android.link.account.f.a(f_3, (Provider) o, r, v));
+      this.x = DoubleCheck.provider(com.stripe.android.link.model.f.a());
+      this.y = InstanceFactory.create(uiContextParam);
+      this.z = InstanceFactory.create(productUsageParam);
       // B is built from A, and C from B, g and h, so these three lines must keep this order.
-      this.A = com.stripe.android.payments.paymentlauncher.m.a(p, j, l_2, y, i, t_2, (dagger.internal.e) z);
+      this.A = com.stripe.android.payments.paymentlauncher.m.a(p, j, l_2, y, i, t_2, (Factory) z);
       this.B = com.stripe.android.payments.paymentlauncher.l.b(A);
-      this.C = dagger.internal.d.b(com.stripe.android.link.confirmation.c.a(B, g, h));
+      this.C = DoubleCheck.provider(com.stripe.android.link.confirmation.c.a(B, g, h));
     }
 
     @Override
@@ -211,9 +217,9 @@ public final class b {
 
     private Context b;
 
-    private kotlin.coroutines.g c;
+    private CoroutineContext c;
 
-    private kotlin.coroutines.g d;
+    private CoroutineContext d;
 
     private com.stripe.android.networking.k e;
 
@@ -225,39 +231,39 @@ public final class b {
 
     private Boolean i;
 
-    private kotlin.jvm.functions.a<String> j;
+    private Function0<String> j;
 
-    private kotlin.jvm.functions.a<String> k;
+    private Function0<String> k;
 
     private Set<String> l;
 
     @Override
     public a k(com.stripe.android.link.h.b args) {
-      this.a = dagger.internal.h.b(args);
+      this.a = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public a a(Context context) {
-      this.b = dagger.internal.h.b(context);
+      this.b = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
-    public a h(kotlin.coroutines.g uiContext) {
-      this.d = dagger.internal.h.b(uiContext);
+    public a h(CoroutineContext uiContext) {
+      this.d = Preconditions.checkNotNull(uiContext);
       return this;
     }
 
     @Override
     public a g(com.stripe.android.networking.k stripeApi) {
-      this.e = dagger.internal.h.b(stripeApi);
+      this.e = Preconditions.checkNotNull(stripeApi);
       return this;
     }
 
     @Override
     public a l(com.stripe.android.ui.core.forms.resources.g<com.stripe.android.uicore.address.a> addressRepository) {
-      this.h_3 = dagger.internal.h.b(addressRepository);
+      this.h_3 = Preconditions.checkNotNull(addressRepository);
       return this;
     }
 
@@ -266,60 +272,60 @@ public final class b {
      */
     @Override
     public a b(boolean enableLogging) {
-      this.i = dagger.internal.h.b(enableLogging);
+      this.i = Preconditions.checkNotNull(enableLogging);
       return this;
     }
 
     @Override
-    public a e(kotlin.jvm.functions.a<String> stripeAccountId) {
-      this.k = dagger.internal.h.b(stripeAccountId);
+    public a e(Function0<String> stripeAccountId) {
+      this.k = Preconditions.checkNotNull(stripeAccountId);
       return this;
     }
 
     @Override
     public a d(Set<String> productUsage) {
-      this.l = dagger.internal.h.b(productUsage);
+      this.l = Preconditions.checkNotNull(productUsage);
       return this;
     }
 
     @Override
-    public a c(kotlin.jvm.functions.a<String> publishableKey) {
-      this.j = dagger.internal.h.b(publishableKey);
+    public a c(Function0<String> publishableKey) {
+      this.j = Preconditions.checkNotNull(publishableKey);
       return this;
     }
 
     @Override
     public a f(com.stripe.android.networking.p requestFactory) {
-      this.g = dagger.internal.h.b(requestFactory);
+      this.g = Preconditions.checkNotNull(requestFactory);
       return this;
     }
 
     @Override
     public a j(com.stripe.android.core.networking.c httpClient) {
-      this.f = dagger.internal.h.b(httpClient);
+      this.f = Preconditions.checkNotNull(httpClient);
       return this;
     }
 
     @Override
-    public a i(kotlin.coroutines.g ioContext) {
-      this.c = dagger.internal.h.b(ioContext);
+    public a i(CoroutineContext ioContext) {
+      this.c = Preconditions.checkNotNull(ioContext);
       return this;
     }
 
     @Override
     public v build() {
-      dagger.internal.h.a(a, com.stripe.android.link.h.b.class);
-      dagger.internal.h.a(b, Context.class);
-      dagger.internal.h.a(c, kotlin.coroutines.g.class);
-      dagger.internal.h.a(d, kotlin.coroutines.g.class);
-      dagger.internal.h.a(e, com.stripe.android.networking.k.class);
-      dagger.internal.h.a(f, com.stripe.android.core.networking.c.class);
-      dagger.internal.h.a(g, com.stripe.android.networking.p.class);
-      dagger.internal.h.a(h_3, com.stripe.android.ui.core.forms.resources.g.class);
-      dagger.internal.h.a(i, Boolean.class);
-      dagger.internal.h.a(j, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(k, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(l, Set.class);
+      Preconditions.checkBuilderRequirement(a, com.stripe.android.link.h.b.class);
+      Preconditions.checkBuilderRequirement(b, Context.class);
+      Preconditions.checkBuilderRequirement(c, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(d, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(e, com.stripe.android.networking.k.class);
+      Preconditions.checkBuilderRequirement(f, com.stripe.android.core.networking.c.class);
+      Preconditions.checkBuilderRequirement(g, com.stripe.android.networking.p.class);
+      Preconditions.checkBuilderRequirement(h_3, com.stripe.android.ui.core.forms.resources.g.class);
+      Preconditions.checkBuilderRequirement(i, Boolean.class);
+      Preconditions.checkBuilderRequirement(j, Function0.class);
+      Preconditions.checkBuilderRequirement(k, Function0.class);
+      Preconditions.checkBuilderRequirement(l, Set.class);
       // A new core module is created on each build, so separately built components never share
       // one.
       return new f(new com.stripe.android.core.injection.a(), a, b, c, d, e, f, g, h_3, i, j, k, l);
@@ -340,13 +346,13 @@ public final class b {
 
     @Override
     public d f(com.stripe.android.link.b.a args) {
-      this.b = dagger.internal.h.b(args);
+      this.b = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public u build() {
-      dagger.internal.h.a(b, com.stripe.android.link.b.a.class);
+      Preconditions.checkBuilderRequirement(b, com.stripe.android.link.b.a.class);
       return new e(a, b);
     }
   }
@@ -480,13 +486,13 @@ public final class b {
 
     @Override
     public g a(com.stripe.android.link.model.c cardModel) {
-      this.c = dagger.internal.h.b(cardModel);
+      this.c = Preconditions.checkNotNull(cardModel);
       return this;
     }
 
     @Override
     public x build() {
-      dagger.internal.h.a(c, com.stripe.android.link.model.c.class);
+      Preconditions.checkBuilderRequirement(c, com.stripe.android.link.model.c.class);
       return new h(a, b, c);
     }
   }
@@ -548,7 +554,7 @@ public final class b {
 
     private Set<z> f;
 
-    private r0 g;
+    private CoroutineScope g;
 
     private e1 h_3;
 
@@ -573,41 +579,41 @@ public final class b {
 
     @Override
     public b_2 g(Set<z> hiddenIdentifiers) {
-      this.f = dagger.internal.h.b(hiddenIdentifiers);
+      this.f = Preconditions.checkNotNull(hiddenIdentifiers);
       return this;
     }
 
     @Override
-    public b_2 d(r0 coroutineScope) {
-      this.g = dagger.internal.h.b(coroutineScope);
+    public b_2 d(CoroutineScope coroutineScope) {
+      this.g = Preconditions.checkNotNull(coroutineScope);
       return this;
     }
 
     @Override
     public b_2 a(Map<z, String> fieldValues) {
-      this.d = dagger.internal.h.b(fieldValues);
+      this.d = Preconditions.checkNotNull(fieldValues);
       return this;
     }
 
     @Override
     public b_2 c(l1 formConfig) {
-      this.c = dagger.internal.h.b(formConfig);
+      this.c = Preconditions.checkNotNull(formConfig);
       return this;
     }
 
     @Override
     public b_2 b(String merchantName) {
-      this.i = dagger.internal.h.b(merchantName);
+      this.i = Preconditions.checkNotNull(merchantName);
       return this;
     }
 
     @Override
     public com.stripe.android.ui.core.injection.c build() {
-      dagger.internal.h.a(c, l1.class);
-      dagger.internal.h.a(d, Map.class);
-      dagger.internal.h.a(f, Set.class);
-      dagger.internal.h.a(g, r0.class);
-      dagger.internal.h.a(i, String.class);
+      Preconditions.checkBuilderRequirement(c, l1.class);
+      Preconditions.checkBuilderRequirement(d, Map.class);
+      Preconditions.checkBuilderRequirement(f, Set.class);
+      Preconditions.checkBuilderRequirement(g, CoroutineScope.class);
+      Preconditions.checkBuilderRequirement(i, String.class);
       return new c(a, b, c, d, e, f, g, h_3, i);
     }
   }
@@ -630,11 +636,11 @@ public final class b {
 
     private final Set<z> f_3;
 
-    private final r0 g;
+    private final CoroutineScope g;
 
     private c(f linkComponentImpl, e linkSubcomponentImpl, l1 formConfigParam,
         Map<z, String> fieldValuesParam, Map<z, String> fieldErrorsParam,
-        Set<z> hiddenIdentifiersParam, r0 coroutineScopeParam,
+        Set<z> hiddenIdentifiersParam, CoroutineScope coroutineScopeParam,
         e1 initialValuesParam, String merchantNameParam) {
       this.h = linkComponentImpl;
       this.a = formConfigParam;

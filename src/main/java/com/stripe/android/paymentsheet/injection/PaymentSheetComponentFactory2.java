@@ -3,10 +3,17 @@ package com.stripe.android.paymentsheet.injection;
 import android.app.Application;
 import android.content.res.Resources;
 
+import androidx.lifecycle.SavedStateHandle;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Locale;
 import java.util.Set;
 
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hand-wired dependency graph for the payment sheet. Each build() call makes one root component.
@@ -33,13 +40,13 @@ public final class PaymentSheetComponentFactory2 {
 
     @Override
     public PaymentSheetComponentBuilder a(Application application) {
-      this.application = dagger.internal.h.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public PaymentSheetComponentBuilder e(String publishableKey) {
-      this.publishableKey = dagger.internal.h.b(publishableKey);
+      this.publishableKey = Preconditions.checkNotNull(publishableKey);
       return this;
     }
 
@@ -47,8 +54,8 @@ public final class PaymentSheetComponentFactory2 {
     public t0 build() {
       // Both inputs go through the check call before anything is constructed, so the component is
       // only created after those calls return.
-      dagger.internal.h.a(application, Application.class);
-      dagger.internal.h.a(publishableKey, String.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(publishableKey, String.class);
       // The three modules are created fresh here, so components built from separate builders share
       // no module instances and no providers.
       return new PaymentSheetComponentImpl(new com.stripe.android.googlepaylauncher.injection.k(),
@@ -65,7 +72,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private x0 paymentSheetModule;
 
-    private androidx.lifecycle.s0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelSubcomponentBuilder(PaymentSheetComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
@@ -73,20 +80,20 @@ public final class PaymentSheetComponentFactory2 {
 
     @Override
     public ViewModelSubcomponentBuilder a(x0 paymentSheetModule) {
-      this.paymentSheetModule = dagger.internal.h.b(paymentSheetModule);
+      this.paymentSheetModule = Preconditions.checkNotNull(paymentSheetModule);
       return this;
     }
 
     @Override
-    public ViewModelSubcomponentBuilder b(androidx.lifecycle.s0 savedStateHandle) {
-      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+    public ViewModelSubcomponentBuilder b(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public a1 build() {
-      dagger.internal.h.a(paymentSheetModule, x0.class);
-      dagger.internal.h.a(savedStateHandle, androidx.lifecycle.s0.class);
+      Preconditions.checkBuilderRequirement(paymentSheetModule, x0.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelSubcomponentImpl(componentImpl, paymentSheetModule, savedStateHandle);
     }
   }
@@ -108,20 +115,20 @@ public final class PaymentSheetComponentFactory2 {
 
     @Override
     public FormSubcomponentBuilder a(com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection) {
-      this.paymentDataCollection = dagger.internal.h.b(paymentDataCollection);
+      this.paymentDataCollection = Preconditions.checkNotNull(paymentDataCollection);
       return this;
     }
 
     @Override
     public FormSubcomponentBuilder b(kotlinx.coroutines.flow.e<Boolean> validationFlow) {
-      this.validationFlow = dagger.internal.h.b(validationFlow);
+      this.validationFlow = Preconditions.checkNotNull(validationFlow);
       return this;
     }
 
     @Override
     public f0 build() {
-      dagger.internal.h.a(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-      dagger.internal.h.a(validationFlow, kotlinx.coroutines.flow.e.class);
+      Preconditions.checkBuilderRequirement(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
+      Preconditions.checkBuilderRequirement(validationFlow, kotlinx.coroutines.flow.e.class);
       return new FormSubcomponentImpl(paymentSheetComponent, paymentDataCollection, validationFlow);
     }
   }
@@ -137,9 +144,9 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<kotlin.coroutines.g> uiContext;
+    private Provider<CoroutineContext> uiContext;
 
-    private Provider<kotlin.coroutines.g> ioContext;
+    private Provider<CoroutineContext> ioContext;
 
     private Provider<Boolean> flagProvider;
 
@@ -149,7 +156,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<com.stripe.android.u> stripeAppProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProvider;
+    private Provider<Function0<String>> publishableKeyProvider;
 
     private Provider<Set<String>> productUsage;
 
@@ -159,9 +166,9 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<String> appNameProvider;
 
-    private Provider<kotlin.jvm.functions.l<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> viewModelFactoryProvider;
+    private Provider<Function1<com.stripe.android.paymentsheet.q.g, com.stripe.android.paymentsheet.b0>> viewModelFactoryProvider;
 
-    private Provider<kotlin.jvm.functions.l<com.stripe.android.googlepaylauncher.f, com.stripe.android.googlepaylauncher.t>> googlePayLauncherFactory;
+    private Provider<Function1<com.stripe.android.googlepaylauncher.f, com.stripe.android.googlepaylauncher.t>> googlePayLauncherFactory;
 
     private Provider<com.stripe.android.networking.m> stripeRepository;
 
@@ -177,7 +184,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private Provider<com.stripe.android.ui.core.forms.resources.c> formResourcesFactory;
 
-    private Provider<kotlin.jvm.functions.a<String>> stringSupplier;
+    private Provider<Function0<String>> stringSupplier;
 
     private Provider<Locale> locale;
 
@@ -236,25 +243,25 @@ public final class PaymentSheetComponentFactory2 {
         final com.stripe.android.core.injection.d coroutineModule,
         final com.stripe.android.core.injection.a coreModule, Application application,
         String publishableKey) {
-      this.analyticsEventReporter = dagger.internal.d.b(v0.a());
-      this.applicationProvider = dagger.internal.f.a(application);
-      this.uiContext = dagger.internal.d.b(com.stripe.android.core.injection.f.a(coroutineModule));
-      this.ioContext = dagger.internal.d.b(com.stripe.android.core.injection.e.a(coroutineModule));
-      this.flagProvider = dagger.internal.d.b(o0.a());
-      this.requestExecutor = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, flagProvider));
+      this.analyticsEventReporter = DoubleCheck.provider(v0.a());
+      this.applicationProvider = InstanceFactory.create(application);
+      this.uiContext = DoubleCheck.provider(com.stripe.android.core.injection.f.a(coroutineModule));
+      this.ioContext = DoubleCheck.provider(com.stripe.android.core.injection.e.a(coroutineModule));
+      this.flagProvider = DoubleCheck.provider(o0.a());
+      this.requestExecutor = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreModule, flagProvider));
       this.apiRequestExecutor = com.stripe.android.core.networking.l.a(requestExecutor, (Provider) uiContext);
       this.stripeAppProvider = p0.a(applicationProvider);
       this.publishableKeyProvider = r0.a(stripeAppProvider);
-      this.productUsage = dagger.internal.d.b(w0.a());
+      this.productUsage = DoubleCheck.provider(w0.a());
       this.stripeNetworkClient = com.stripe.android.networking.l.a((Provider) applicationProvider, publishableKeyProvider, (Provider) productUsage);
-      this.eventReporter = dagger.internal.d.b(com.stripe.android.paymentsheet.analytics.b.a(analyticsEventReporter, (Provider) apiRequestExecutor, stripeNetworkClient, com.stripe.android.paymentsheet.analytics.e.a(), uiContext));
-      this.appNameProvider = dagger.internal.d.b(n0.a((Provider) applicationProvider));
-      this.viewModelFactoryProvider = dagger.internal.d.b(q0.a((Provider) applicationProvider, uiContext));
-      this.googlePayLauncherFactory = dagger.internal.d.b(com.stripe.android.googlepaylauncher.injection.l.a(googlePayLauncherModule, (Provider) applicationProvider, requestExecutor));
+      this.eventReporter = DoubleCheck.provider(com.stripe.android.paymentsheet.analytics.b.a(analyticsEventReporter, (Provider) apiRequestExecutor, stripeNetworkClient, com.stripe.android.paymentsheet.analytics.e.a(), uiContext));
+      this.appNameProvider = DoubleCheck.provider(n0.a((Provider) applicationProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(q0.a((Provider) applicationProvider, uiContext));
+      this.googlePayLauncherFactory = DoubleCheck.provider(com.stripe.android.googlepaylauncher.injection.l.a(googlePayLauncherModule, (Provider) applicationProvider, requestExecutor));
       this.stripeRepository = com.stripe.android.networking.n.a((Provider) applicationProvider, publishableKeyProvider, uiContext, productUsage, stripeNetworkClient, (Provider) apiRequestExecutor, requestExecutor);
       this.customerRepository = com.stripe.android.paymentsheet.repositories.f.a(stripeRepository, stripeAppProvider, uiContext);
-      this.paymentMethodRepository = dagger.internal.d.b(com.stripe.android.paymentsheet.repositories.b.a((Provider) stripeRepository, stripeAppProvider, requestExecutor, uiContext, productUsage));
-      this.resourcesProvider = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.injection.b.a((Provider) applicationProvider));
+      this.paymentMethodRepository = DoubleCheck.provider(com.stripe.android.paymentsheet.repositories.b.a((Provider) stripeRepository, stripeAppProvider, requestExecutor, uiContext, productUsage));
+      this.resourcesProvider = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.injection.b.a((Provider) applicationProvider));
       // Each get() makes a fresh builder bound to this component, so every injected target can
       // build its own view-model subcomponent.
       this.viewModelSubcomponentBuilder = new Provider<a1.a>() {
@@ -271,17 +278,17 @@ public final class PaymentSheetComponentFactory2 {
       };
       // Both this and formResourceRepository take resourcesProvider, which must already be
       // assigned above.
-      this.formResourcesFactory = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.d.a(resourcesProvider));
+      this.formResourcesFactory = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.d.a(resourcesProvider));
       this.stringSupplier = s0.a(stripeAppProvider);
-      this.locale = dagger.internal.d.b(com.stripe.android.core.injection.b.a(coreModule));
-      this.formResourceRepository = dagger.internal.d.b(com.stripe.android.ui.core.forms.resources.b.a(resourcesProvider, uiContext, (Provider) locale));
+      this.locale = DoubleCheck.provider(com.stripe.android.core.injection.b.a(coreModule));
+      this.formResourceRepository = DoubleCheck.provider(com.stripe.android.ui.core.forms.resources.b.a(resourcesProvider, uiContext, (Provider) locale));
       // Needs formResourceRepository, stripeRepository, stringSupplier and both coroutine contexts
       // assigned first, which is why it comes this late.
-      this.linkConfigProvider = dagger.internal.d.b(com.stripe.android.link.i.a((Provider) applicationProvider, productUsage, publishableKeyProvider, stringSupplier, flagProvider, uiContext, ioContext, stripeNetworkClient, (Provider) apiRequestExecutor, (Provider) stripeRepository, (Provider) formResourceRepository));
+      this.linkConfigProvider = DoubleCheck.provider(com.stripe.android.link.i.a((Provider) applicationProvider, productUsage, publishableKeyProvider, stringSupplier, flagProvider, uiContext, ioContext, stripeNetworkClient, (Provider) apiRequestExecutor, (Provider) stripeRepository, (Provider) formResourceRepository));
       this.paymentSheetStateFactory = com.stripe.android.paymentsheet.state.b.a(linkConfigProvider);
       // Assigned last because it takes the most earlier providers, including
       // paymentSheetStateFactory from the line above.
-      this.paymentSheetStateProvider = dagger.internal.d.b(com.stripe.android.paymentsheet.state.d.a(appNameProvider, viewModelFactoryProvider, googlePayLauncherFactory, (Provider) customerRepository, com.stripe.android.paymentsheet.model.m.a(), (Provider) paymentMethodRepository, (Provider) formResourcesFactory, requestExecutor, (Provider) eventReporter, uiContext, (Provider) paymentSheetStateFactory));
+      this.paymentSheetStateProvider = DoubleCheck.provider(com.stripe.android.paymentsheet.state.d.a(appNameProvider, viewModelFactoryProvider, googlePayLauncherFactory, (Provider) customerRepository, com.stripe.android.paymentsheet.model.m.a(), (Provider) paymentMethodRepository, (Provider) formResourcesFactory, requestExecutor, (Provider) eventReporter, uiContext, (Provider) paymentSheetStateFactory));
     }
 
     @Override
@@ -308,7 +315,7 @@ public final class PaymentSheetComponentFactory2 {
       return instance;
     }
 
-    private kotlin.jvm.functions.a<String> createPublishableKeySupplier() {
+    private Function0<String> createPublishableKeySupplier() {
       return r0.c(stripeAppProvider);
     }
 
@@ -475,10 +482,10 @@ public final class PaymentSheetComponentFactory2 {
 
     private final x0 paymentSheetModule;
 
-    private final androidx.lifecycle.s0 savedStateHandle;
+    private final SavedStateHandle savedStateHandle;
 
     private ViewModelSubcomponentImpl(PaymentSheetComponentImpl componentImpl,
-        x0 paymentSheetModule, androidx.lifecycle.s0 savedStateHandle) {
+        x0 paymentSheetModule, SavedStateHandle savedStateHandle) {
       this.componentImpl = componentImpl;
       this.paymentSheetModule = paymentSheetModule;
       this.savedStateHandle = savedStateHandle;
@@ -492,7 +499,7 @@ public final class PaymentSheetComponentFactory2 {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final x0 paymentSheetModule,
-        final androidx.lifecycle.s0 savedStateHandleParam) {
+        final SavedStateHandle savedStateHandleParam) {
       this.paymentLauncherFactoryProvider = com.stripe.android.payments.paymentlauncher.m.a(
           PaymentSheetComponentImpl.getApplicationProvider(componentImpl),
           PaymentSheetComponentImpl.getFlagProvider(componentImpl),
@@ -530,14 +537,14 @@ public final class PaymentSheetComponentFactory2 {
      */
     private com.stripe.android.paymentsheet.b0 createPaymentSheetConfig() {
       return PaymentSheetProvidesFactory.proxyProvidePaymentSheet(paymentSheetModule, PaymentSheetComponentImpl.getApplication(componentImpl),
-          (kotlin.coroutines.g) PaymentSheetComponentImpl.getUiContext(componentImpl).get());
+          (CoroutineContext) PaymentSheetComponentImpl.getUiContext(componentImpl).get());
     }
 
     @Override
     public com.stripe.android.paymentsheet.y a() {
       return new com.stripe.android.paymentsheet.y(PaymentSheetComponentImpl.getApplication(componentImpl), y0.a(paymentSheetModule),
           (com.stripe.android.paymentsheet.analytics.c) PaymentSheetComponentImpl.getEventReporter(componentImpl).get(),
-          dagger.internal.d.a(PaymentSheetComponentImpl.getStripeAppProvider(componentImpl)),
+          DoubleCheck.lazy(PaymentSheetComponentImpl.getStripeAppProvider(componentImpl)),
           PaymentSheetComponentImpl.getCustomerRepository(componentImpl),
           new com.stripe.android.paymentsheet.model.l(),
           (com.stripe.android.paymentsheet.state.h) PaymentSheetComponentImpl.getPaymentSheetStateProvider(componentImpl).get(),
@@ -547,7 +554,7 @@ public final class PaymentSheetComponentFactory2 {
           (com.stripe.android.ui.core.forms.resources.g) PaymentSheetComponentImpl.getFormResourcesProvider(componentImpl).get(),
           paymentLauncherProvider.get(), googlePayLauncherProvider.get(),
           (com.stripe.android.core.d) PaymentSheetComponentImpl.getRequestExecutorProvider(componentImpl).get(),
-          (kotlin.coroutines.g) PaymentSheetComponentImpl.getUiContext(componentImpl).get(),
+          (CoroutineContext) PaymentSheetComponentImpl.getUiContext(componentImpl).get(),
           PaymentSheetComponentImpl.getPublishableKey(componentImpl), savedStateHandle, createLinkPaymentHandler());
     }
   }

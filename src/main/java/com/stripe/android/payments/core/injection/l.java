@@ -2,12 +2,17 @@ package com.stripe.android.payments.core.injection;
 
 import android.content.Context;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wires the payment launcher graph, plus a launcher subcomponent built per live-mode flag and
@@ -33,9 +38,9 @@ public final class l {
 
     private Provider<Boolean> enableLoggingProvider;
 
-    private Provider<kotlin.coroutines.g> workContextProvider;
+    private Provider<CoroutineContext> workContextProvider;
 
-    private Provider<kotlin.coroutines.g> uiContextProvider;
+    private Provider<CoroutineContext> uiContextProvider;
 
     private Provider<Map<String, String>> paramMapProvider;
 
@@ -45,7 +50,7 @@ public final class l {
 
     private Provider<com.stripe.android.networking.k> requestFactoryProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> publishableKeyProviderProvider;
+    private Provider<Function0<String>> publishableKeyProviderProvider;
 
     private Provider<Set<String>> productUsageProvider;
 
@@ -57,7 +62,7 @@ public final class l {
 
     private Provider<com.stripe.android.payments.a> defaultReturnUrlProvider;
 
-    private Provider<kotlin.jvm.functions.a<String>> stripeAccountIdProviderProvider;
+    private Provider<Function0<String>> stripeAccountIdProviderProvider;
 
     private Provider<com.stripe.android.payments.g> paymentResultProcessorProvider;
 
@@ -70,11 +75,11 @@ public final class l {
 
     private final com.stripe.android.networking.p apiRepository;
 
-    private final kotlin.coroutines.g workContext;
+    private final CoroutineContext workContext;
 
     private final com.stripe.android.networking.k requestFactory;
 
-    private final kotlin.coroutines.g uiContext;
+    private final CoroutineContext uiContext;
 
     private final Context context;
 
@@ -84,9 +89,9 @@ public final class l {
     private final a0 launcherModule;
 
     private PaymentLauncherComponentImpl(a0 launcherModule, com.stripe.android.core.injection.a coreModule, Context context,
-        Boolean enableLogging, kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext,
+        Boolean enableLogging, CoroutineContext workContext, CoroutineContext uiContext,
         com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
-        kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        Function0<String> publishableKeyProvider, Function0<String> stripeAccountIdProvider,
         Set<String> productUsage) {
       this.apiRepository = apiRepository;
       this.workContext = workContext;
@@ -111,28 +116,28 @@ public final class l {
      * here, so no delegate is needed; keep that order when adding lines.
      */
     private void initialize(a0 launcherModule, com.stripe.android.core.injection.a coreModule, Context context,
-        Boolean enableLogging, kotlin.coroutines.g workContext, kotlin.coroutines.g uiContext,
+        Boolean enableLogging, CoroutineContext workContext, CoroutineContext uiContext,
         com.stripe.android.networking.p apiRepository, com.stripe.android.networking.k requestFactory,
-        kotlin.jvm.functions.a<String> publishableKeyProvider, kotlin.jvm.functions.a<String> stripeAccountIdProvider,
+        Function0<String> publishableKeyProvider, Function0<String> stripeAccountIdProvider,
         Set<String> productUsage) {
-      this.contextProvider = dagger.internal.f.a(context);
-      this.apiRepositoryProvider = dagger.internal.f.a(apiRepository);
-      this.enableLoggingProvider = dagger.internal.f.a(enableLogging);
-      this.workContextProvider = dagger.internal.f.a(workContext);
-      this.uiContextProvider = dagger.internal.f.a(uiContext);
+      this.contextProvider = InstanceFactory.create(context);
+      this.apiRepositoryProvider = InstanceFactory.create(apiRepository);
+      this.enableLoggingProvider = InstanceFactory.create(enableLogging);
+      this.workContextProvider = InstanceFactory.create(workContext);
+      this.uiContextProvider = InstanceFactory.create(uiContext);
       // paramMap comes from the a0 module, not from the caller.
-      this.paramMapProvider = dagger.internal.d.b(e0.a(launcherModule));
-      this.loggerProvider = dagger.internal.d.b(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
+      this.paramMapProvider = DoubleCheck.provider(e0.a(launcherModule));
+      this.loggerProvider = DoubleCheck.provider(com.stripe.android.core.injection.c.a(coreModule, enableLoggingProvider));
       // This executor provider feeds only the authenticator registry. The launcher subcomponent
       // uses createRequestExecutor instead.
       this.requestExecutorProvider = com.stripe.android.core.networking.l.a(loggerProvider, workContextProvider);
-      this.requestFactoryProvider = dagger.internal.f.a(requestFactory);
-      this.publishableKeyProviderProvider = dagger.internal.f.a(publishableKeyProvider);
-      this.productUsageProvider = dagger.internal.f.a(productUsage);
+      this.requestFactoryProvider = InstanceFactory.create(requestFactory);
+      this.publishableKeyProviderProvider = InstanceFactory.create(publishableKeyProvider);
+      this.productUsageProvider = InstanceFactory.create(productUsage);
       // The instant-app flag here comes from the module and context. isInstantApp() below asks the
       // module again instead of reading this provider.
       this.isInstantAppProvider = c0.a(launcherModule, contextProvider);
-      this.authenticatorRegistryProvider = dagger.internal.d.b(d0.a(launcherModule, contextProvider,
+      this.authenticatorRegistryProvider = DoubleCheck.provider(d0.a(launcherModule, contextProvider,
           apiRepositoryProvider, enableLoggingProvider, workContextProvider, uiContextProvider, paramMapProvider,
           requestExecutorProvider, requestFactoryProvider, publishableKeyProviderProvider, productUsageProvider,
           isInstantAppProvider));
@@ -145,13 +150,13 @@ public final class l {
               PaymentLauncherComponentImpl.getComponent(PaymentLauncherComponentImpl.this));
         }
       };
-      this.defaultReturnUrlProvider = dagger.internal.d.b(b0.a(launcherModule, contextProvider));
-      this.stripeAccountIdProviderProvider = dagger.internal.f.a(stripeAccountIdProvider);
+      this.defaultReturnUrlProvider = DoubleCheck.provider(b0.a(launcherModule, contextProvider));
+      this.stripeAccountIdProviderProvider = InstanceFactory.create(stripeAccountIdProvider);
       // The payment and setup result processors take the same five providers and differ only in
       // their factory.
-      this.paymentResultProcessorProvider = dagger.internal.d.b(com.stripe.android.payments.h.a(contextProvider,
+      this.paymentResultProcessorProvider = DoubleCheck.provider(com.stripe.android.payments.h.a(contextProvider,
           publishableKeyProviderProvider, apiRepositoryProvider, loggerProvider, workContextProvider));
-      this.setupResultProcessorProvider = dagger.internal.d.b(com.stripe.android.payments.k.a(contextProvider,
+      this.setupResultProcessorProvider = DoubleCheck.provider(com.stripe.android.payments.k.a(contextProvider,
           publishableKeyProviderProvider, apiRepositoryProvider, loggerProvider, workContextProvider));
     }
 
@@ -227,7 +232,7 @@ public final class l {
       return instance.apiRepository;
     }
 
-    static kotlin.coroutines.g getUiContext(PaymentLauncherComponentImpl instance) {
+    static CoroutineContext getUiContext(PaymentLauncherComponentImpl instance) {
       return instance.uiContext;
     }
 
@@ -254,10 +259,10 @@ public final class l {
 
     private final Boolean isLiveMode;
 
-    private final s0 savedStateHandle;
+    private final SavedStateHandle savedStateHandle;
 
     private PaymentLauncherSubcomponentImpl(PaymentLauncherComponentImpl component,
-        Boolean isLiveMode, s0 savedStateHandle) {
+        Boolean isLiveMode, SavedStateHandle savedStateHandle) {
       this.component = component;
       this.isLiveMode = isLiveMode;
       this.savedStateHandle = savedStateHandle;
@@ -268,7 +273,7 @@ public final class l {
      * Built once per subcomponent from the parent's publishable key and account id providers. The
      * launcher receives it as a provider, not as resolved values.
      */
-    private void initialize(Boolean isLiveMode, s0 savedStateHandle) {
+    private void initialize(Boolean isLiveMode, SavedStateHandle savedStateHandle) {
       this.apiOptionsProvider = com.stripe.android.core.networking.i.a(
           PaymentLauncherComponentImpl.getPublishableKeyProviderProvider(component),
           PaymentLauncherComponentImpl.getStripeAccountIdProviderProvider(component));
@@ -287,8 +292,8 @@ public final class l {
           (com.stripe.android.payments.a) PaymentLauncherComponentImpl.getDefaultReturnUrlProvider(component).get(),
           apiOptionsProvider,
           (Map<String, String>) PaymentLauncherComponentImpl.getParamMapProvider(component).get(),
-          dagger.internal.d.a(PaymentLauncherComponentImpl.getPaymentResultProcessorProvider(component)),
-          dagger.internal.d.a(PaymentLauncherComponentImpl.getSetupResultProcessorProvider(component)),
+          DoubleCheck.lazy(PaymentLauncherComponentImpl.getPaymentResultProcessorProvider(component)),
+          DoubleCheck.lazy(PaymentLauncherComponentImpl.getSetupResultProcessorProvider(component)),
           PaymentLauncherComponentImpl.getRequestExecutor(component),
           PaymentLauncherComponentImpl.getRequestFactory(component),
           PaymentLauncherComponentImpl.getUiContext(component), savedStateHandle,
@@ -302,7 +307,7 @@ public final class l {
   private static final class PaymentLauncherSubcomponentBuilder implements g0.a {
     private Boolean isLiveMode;
 
-    private s0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private final PaymentLauncherComponentImpl component;
 
@@ -312,20 +317,20 @@ public final class l {
 
     @Override
     public g0 build() {
-      dagger.internal.h.a(isLiveMode, Boolean.class);
-      dagger.internal.h.a(savedStateHandle, s0.class);
+      Preconditions.checkBuilderRequirement(isLiveMode, Boolean.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new PaymentLauncherSubcomponentImpl(component, isLiveMode, savedStateHandle);
     }
 
     @Override
     public PaymentLauncherSubcomponentBuilder a(boolean isLiveMode) {
-      this.isLiveMode = dagger.internal.h.b(isLiveMode);
+      this.isLiveMode = Preconditions.checkNotNull(isLiveMode);
       return this;
     }
 
     @Override
-    public PaymentLauncherSubcomponentBuilder b(s0 savedStateHandle) {
-      this.savedStateHandle = dagger.internal.h.b(savedStateHandle);
+    public PaymentLauncherSubcomponentBuilder b(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
   }
@@ -339,31 +344,31 @@ public final class l {
 
     private Boolean enableLogging;
 
-    private kotlin.coroutines.g workContext;
+    private CoroutineContext workContext;
 
-    private kotlin.coroutines.g uiContext;
+    private CoroutineContext uiContext;
 
     private com.stripe.android.networking.p apiRepository;
 
     private com.stripe.android.networking.k requestFactory;
 
-    private kotlin.jvm.functions.a<String> publishableKeyProvider;
+    private Function0<String> publishableKeyProvider;
 
-    private kotlin.jvm.functions.a<String> stripeAccountIdProvider;
+    private Function0<String> stripeAccountIdProvider;
 
     private Set<String> productUsage;
 
     @Override
     public z build() {
-      dagger.internal.h.a(context, Context.class);
-      dagger.internal.h.a(enableLogging, Boolean.class);
-      dagger.internal.h.a(workContext, kotlin.coroutines.g.class);
-      dagger.internal.h.a(uiContext, kotlin.coroutines.g.class);
-      dagger.internal.h.a(apiRepository, com.stripe.android.networking.p.class);
-      dagger.internal.h.a(requestFactory, com.stripe.android.networking.k.class);
-      dagger.internal.h.a(publishableKeyProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(stripeAccountIdProvider, kotlin.jvm.functions.a.class);
-      dagger.internal.h.a(productUsage, Set.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(enableLogging, Boolean.class);
+      Preconditions.checkBuilderRequirement(workContext, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(uiContext, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(apiRepository, com.stripe.android.networking.p.class);
+      Preconditions.checkBuilderRequirement(requestFactory, com.stripe.android.networking.k.class);
+      Preconditions.checkBuilderRequirement(publishableKeyProvider, Function0.class);
+      Preconditions.checkBuilderRequirement(stripeAccountIdProvider, Function0.class);
+      Preconditions.checkBuilderRequirement(productUsage, Set.class);
       return new PaymentLauncherComponentImpl(new a0(), new com.stripe.android.core.injection.a(),
           context, enableLogging, workContext, uiContext, apiRepository, requestFactory,
           publishableKeyProvider, stripeAccountIdProvider, productUsage);
@@ -371,55 +376,55 @@ public final class l {
 
     @Override
     public PaymentLauncherComponentBuilder g(com.stripe.android.networking.k requestFactory) {
-      this.requestFactory = dagger.internal.h.b(requestFactory);
+      this.requestFactory = Preconditions.checkNotNull(requestFactory);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder a(Context context) {
-      this.context = dagger.internal.h.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder b(boolean enableLogging) {
-      this.enableLogging = dagger.internal.h.b(enableLogging);
+      this.enableLogging = Preconditions.checkNotNull(enableLogging);
       return this;
     }
 
     @Override
-    public PaymentLauncherComponentBuilder i(kotlin.coroutines.g workContext) {
-      this.workContext = dagger.internal.h.b(workContext);
+    public PaymentLauncherComponentBuilder i(CoroutineContext workContext) {
+      this.workContext = Preconditions.checkNotNull(workContext);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder d(Set<String> productUsage) {
-      this.productUsage = dagger.internal.h.b(productUsage);
+      this.productUsage = Preconditions.checkNotNull(productUsage);
       return this;
     }
 
     @Override
-    public PaymentLauncherComponentBuilder c(kotlin.jvm.functions.a<String> publishableKeyProvider) {
-      this.publishableKeyProvider = dagger.internal.h.b(publishableKeyProvider);
+    public PaymentLauncherComponentBuilder c(Function0<String> publishableKeyProvider) {
+      this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
       return this;
     }
 
     @Override
-    public PaymentLauncherComponentBuilder e(kotlin.jvm.functions.a<String> stripeAccountIdProvider) {
-      this.stripeAccountIdProvider = dagger.internal.h.b(stripeAccountIdProvider);
+    public PaymentLauncherComponentBuilder e(Function0<String> stripeAccountIdProvider) {
+      this.stripeAccountIdProvider = Preconditions.checkNotNull(stripeAccountIdProvider);
       return this;
     }
 
     @Override
     public PaymentLauncherComponentBuilder f(com.stripe.android.networking.p apiRepository) {
-      this.apiRepository = dagger.internal.h.b(apiRepository);
+      this.apiRepository = Preconditions.checkNotNull(apiRepository);
       return this;
     }
 
     @Override
-    public PaymentLauncherComponentBuilder h(kotlin.coroutines.g uiContext) {
-      this.uiContext = dagger.internal.h.b(uiContext);
+    public PaymentLauncherComponentBuilder h(CoroutineContext uiContext) {
+      this.uiContext = Preconditions.checkNotNull(uiContext);
       return this;
     }
   }
