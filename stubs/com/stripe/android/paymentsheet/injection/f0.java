@@ -6,7 +6,7 @@ public interface f0 {
   interface a {
     a a(com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection);
 
-    a b(kotlinx.coroutines.flow.e<Boolean> validationFlow);
+    a b(kotlinx.coroutines.flow.Flow<Boolean> validationFlow);
 
     f0 build();
   }

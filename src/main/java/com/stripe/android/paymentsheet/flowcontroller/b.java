@@ -302,10 +302,10 @@ public final class b {
     private static final class d implements f0 {
         private final b_2 c;
         private final com.stripe.android.paymentsheet.paymentdatacollection.a a;
-        private final kotlinx.coroutines.flow.e<Boolean> b_4;
+        private final kotlinx.coroutines.flow.Flow<Boolean> b_4;
 
         private d(b_2 component, com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection,
-                kotlinx.coroutines.flow.e<Boolean> enabledFlow) {
+                kotlinx.coroutines.flow.Flow<Boolean> enabledFlow) {
             c = component;
             a = paymentDataCollection;
             this.b_4 = enabledFlow;
@@ -366,7 +366,7 @@ public final class b {
      */
     private static final class c implements f0.a {
         private com.stripe.android.paymentsheet.paymentdatacollection.a b;
-        private kotlinx.coroutines.flow.e<Boolean> c;
+        private kotlinx.coroutines.flow.Flow<Boolean> c;
         private final b_2 a;
 
         private c(b_2 component) {
@@ -376,7 +376,7 @@ public final class b {
         @Override
         public f0 build() {
             Preconditions.checkBuilderRequirement(b, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-            Preconditions.checkBuilderRequirement(c, kotlinx.coroutines.flow.e.class);
+            Preconditions.checkBuilderRequirement(c, kotlinx.coroutines.flow.Flow.class);
             return new d(a, b, c);
         }
 
@@ -387,7 +387,7 @@ public final class b {
         }
 
         @Override
-        public c b(kotlinx.coroutines.flow.e<Boolean> enabledFlow) {
+        public c b(kotlinx.coroutines.flow.Flow<Boolean> enabledFlow) {
             c = Preconditions.checkNotNull(enabledFlow);
             return this;
         }

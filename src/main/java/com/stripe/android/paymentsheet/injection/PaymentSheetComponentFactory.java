@@ -60,13 +60,13 @@ public final class PaymentSheetComponentFactory {
   private static final class FormSubcomponentImpl implements f0 {
     private final PaymentSheetComponentImpl component;
 
-    private final kotlinx.coroutines.flow.e<Boolean> flow;
+    private final kotlinx.coroutines.flow.Flow<Boolean> flow;
 
     private final com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection;
 
     private FormSubcomponentImpl(PaymentSheetComponentImpl component,
         com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection,
-        kotlinx.coroutines.flow.e<Boolean> flow) {
+        kotlinx.coroutines.flow.Flow<Boolean> flow) {
 
       this.component = component;
       this.paymentDataCollection = paymentDataCollection;
@@ -331,7 +331,7 @@ public final class PaymentSheetComponentFactory {
 
     private com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection;
 
-    private kotlinx.coroutines.flow.e<Boolean> flow;
+    private kotlinx.coroutines.flow.Flow<Boolean> flow;
 
     private FormSubcomponentBuilderImpl(PaymentSheetComponentImpl component) {
 
@@ -346,7 +346,7 @@ public final class PaymentSheetComponentFactory {
     }
 
     @Override
-    public FormSubcomponentBuilderImpl b(kotlinx.coroutines.flow.e<Boolean> flow) {
+    public FormSubcomponentBuilderImpl b(kotlinx.coroutines.flow.Flow<Boolean> flow) {
       this.flow = Preconditions.checkNotNull(flow);
       return this;
     }
@@ -354,7 +354,7 @@ public final class PaymentSheetComponentFactory {
     @Override
     public f0 build() {
       Preconditions.checkBuilderRequirement(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-      Preconditions.checkBuilderRequirement(flow, kotlinx.coroutines.flow.e.class);
+      Preconditions.checkBuilderRequirement(flow, kotlinx.coroutines.flow.Flow.class);
       return new FormSubcomponentImpl(component, paymentDataCollection, flow);
     }
   }

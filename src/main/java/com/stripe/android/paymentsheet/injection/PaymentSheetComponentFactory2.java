@@ -107,7 +107,7 @@ public final class PaymentSheetComponentFactory2 {
 
     private com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection;
 
-    private kotlinx.coroutines.flow.e<Boolean> validationFlow;
+    private kotlinx.coroutines.flow.Flow<Boolean> validationFlow;
 
     private FormSubcomponentBuilder(PaymentSheetComponentImpl paymentSheetComponent) {
       this.paymentSheetComponent = paymentSheetComponent;
@@ -120,7 +120,7 @@ public final class PaymentSheetComponentFactory2 {
     }
 
     @Override
-    public FormSubcomponentBuilder b(kotlinx.coroutines.flow.e<Boolean> validationFlow) {
+    public FormSubcomponentBuilder b(kotlinx.coroutines.flow.Flow<Boolean> validationFlow) {
       this.validationFlow = Preconditions.checkNotNull(validationFlow);
       return this;
     }
@@ -128,7 +128,7 @@ public final class PaymentSheetComponentFactory2 {
     @Override
     public f0 build() {
       Preconditions.checkBuilderRequirement(paymentDataCollection, com.stripe.android.paymentsheet.paymentdatacollection.a.class);
-      Preconditions.checkBuilderRequirement(validationFlow, kotlinx.coroutines.flow.e.class);
+      Preconditions.checkBuilderRequirement(validationFlow, kotlinx.coroutines.flow.Flow.class);
       return new FormSubcomponentImpl(paymentSheetComponent, paymentDataCollection, validationFlow);
     }
   }
@@ -444,11 +444,11 @@ public final class PaymentSheetComponentFactory2 {
 
     private final com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection;
 
-    private final kotlinx.coroutines.flow.e<Boolean> validationFlow;
+    private final kotlinx.coroutines.flow.Flow<Boolean> validationFlow;
 
     private FormSubcomponentImpl(PaymentSheetComponentImpl paymentSheetComponent,
         com.stripe.android.paymentsheet.paymentdatacollection.a paymentDataCollection,
-        kotlinx.coroutines.flow.e<Boolean> validationFlow) {
+        kotlinx.coroutines.flow.Flow<Boolean> validationFlow) {
 
       this.paymentSheetComponent = paymentSheetComponent;
       this.paymentDataCollection = paymentDataCollection;

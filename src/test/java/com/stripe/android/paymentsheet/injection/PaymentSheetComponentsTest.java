@@ -23,7 +23,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.e;
+import kotlinx.coroutines.flow.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +67,7 @@ public class PaymentSheetComponentsTest {
     component.b(formFactory);
     com.stripe.android.paymentsheet.paymentdatacollection.a collection =
         new com.stripe.android.paymentsheet.paymentdatacollection.a();
-    e<Boolean> enabled = given(e.class);
+    Flow<Boolean> enabled = given(Flow.class);
     com.stripe.android.paymentsheet.forms.e form = formFactory.b.get().a(collection).b(enabled).build().a();
     assertSame(application, form.arg(0));
     assertSame(collection, form.arg(1));
@@ -134,6 +134,6 @@ public class PaymentSheetComponentsTest {
     com.stripe.android.paymentsheet.forms.e.a formFactory = new com.stripe.android.paymentsheet.forms.e.a();
     component.a(formFactory);
     assertSame(application, formFactory.b.get().a(new com.stripe.android.paymentsheet.paymentdatacollection.a())
-        .b(given(e.class)).build().a().arg(0));
+        .b(given(Flow.class)).build().a().arg(0));
   }
 }
