@@ -79,10 +79,10 @@ public class CertificateDownloadTask<T extends BaseResponse<CertificateData>>
         // ClassCastException. An empty array throws ArrayIndexOutOfBoundsException.
         CertificateDownloadRequest request = (CertificateDownloadRequest) payloads[0];
 
-        String token = request.getUrl();
+        String requestUrl = request.getUrl();
         String params = buildQueryString(request);
 
-        String response = postRequest(token, params);
+        String response = postRequest(requestUrl, params);
 
         // Always returned, never null. Its fields stay unset when there was no response or the
         // JSON was unusable.

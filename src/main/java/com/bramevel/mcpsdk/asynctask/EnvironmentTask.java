@@ -66,12 +66,12 @@ public class EnvironmentTask<T extends BaseResponse<String>>
     protected StringResponse doInBackground(Payload... payloads) {
         // The first payload must be an ExtendedPayload, and its url is the request URL.
         ExtendedPayload extendedPayload = (ExtendedPayload) payloads[0];
-        String params, response, token;
+        String params, response, requestUrl;
 
-        token = extendedPayload.getUrl();
+        requestUrl = extendedPayload.getUrl();
         params = buildQueryString(extendedPayload);
 
-        response = postRequest(token, params);
+        response = postRequest(requestUrl, params);
 
         StringResponse responseTask = new StringResponse();
 

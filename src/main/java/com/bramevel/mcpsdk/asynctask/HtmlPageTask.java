@@ -123,12 +123,12 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
     protected ModelResponse doInBackground(Payload... payloads) {
         // The first payload must be a ParamsPayload, and its url is the request URL.
         ParamsPayload paramsPayload = (ParamsPayload) payloads[0];
-        String params, response, token;
+        String params, response, requestUrl;
 
-        token = paramsPayload.getUrl();
+        requestUrl = paramsPayload.getUrl();
         params = buildQueryString(paramsPayload);
 
-        response = postRequest(token, params);
+        response = postRequest(requestUrl, params);
 
         ModelResponse responseTask = new ModelResponse();
 
