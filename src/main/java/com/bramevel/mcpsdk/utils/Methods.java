@@ -41,8 +41,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Methods {
-    public static String buildUrl(String sUrl, String baseUrl){
-        return new String(android.util.Base64.decode(baseUrl, android.util.Base64.DEFAULT)) + sUrl;
+    public static String buildUrl(String path, String baseUrl){
+        return new String(android.util.Base64.decode(baseUrl, android.util.Base64.DEFAULT)) + path;
     }
     public static native String getServerURL();
 
@@ -51,14 +51,14 @@ public class Methods {
         return tokens[0];
     }
 
-    public static String getServerUrlFor(String sUrl){
+    public static String getServerUrlFor(String path){
         if(SdkConstants.Constants.SSL_TWO_WAY.equalsIgnoreCase(PageCache.getInstance().get("sslVal")))
         {
-            return PageCache.getInstance().get("serverUrlKey") + sUrl;
+            return PageCache.getInstance().get("serverUrlKey") + path;
         }
         else
         {
-            return new String(android.util.Base64.decode("", android.util.Base64.DEFAULT)) + sUrl;
+            return new String(android.util.Base64.decode("", android.util.Base64.DEFAULT)) + path;
         }
     }
 
