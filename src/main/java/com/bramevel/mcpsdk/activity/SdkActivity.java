@@ -100,7 +100,7 @@ class SdkActivity extends BaseActivity implements Dismissable {
     private void configureToolbar(final TaskType config, ActionBar actionBar) {
         final View actionView = actionBar.getCustomView();
         final TextView titlePrim = actionView.findViewById(R.id.titlePrim);
-        final TextView title1 = actionView.findViewById(R.id.title);
+        final TextView headerTextView = actionView.findViewById(R.id.title);
         final ImageView logo = actionView.findViewById(R.id.mcpControlLogo);
         final RelativeLayout title_container = actionView.findViewById(R.id.title_container);
         final LinearLayout backBtnlayout = actionView.findViewById(R.id.backBtnlayout);
@@ -135,15 +135,15 @@ class SdkActivity extends BaseActivity implements Dismissable {
             backBtnlayout.setVisibility(config.isBackButtonHidden() ? View.GONE : View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titlePrim.getLayoutParams();
             if (!Methods.isEmpty(config.getHeaderText())) {
-                title1.setText(config.getHeaderText());
+                headerTextView.setText(config.getHeaderText());
             }
-            applyTextColors(title1, titlePrim);
+            applyTextColors(headerTextView, titlePrim);
 
             applyProgressTint();
 
             applyLayoutBackground(rootLayout);
 
-            showLogo(logo, title1);
+            showLogo(logo, headerTextView);
             // Zero insets let the custom view span the full toolbar width.
             ViewParent parentToolbar = actionBar.getCustomView().getParent();
             if (parentToolbar instanceof Toolbar) {
@@ -317,30 +317,30 @@ class SdkActivity extends BaseActivity implements Dismissable {
     /**
      * The logo replaces the text header only when a drawable with that name exists.
      */
-    private void showLogo(ImageView logo, TextView title1) {
+    private void showLogo(ImageView logo, TextView headerTextView) {
         if (Methods.isEmpty(uiConfig.getLogoName())) {
-            title1.setVisibility(View.VISIBLE);
+            headerTextView.setVisibility(View.VISIBLE);
             logo.setVisibility(View.GONE);
         } else {
             final int logoId = getResources().getIdentifier(uiConfig.getLogoName(), "drawable", getPackageName());
             if (logoId != 0) {
                 logo.setImageResource(logoId);
-                title1.setVisibility(View.GONE);
+                headerTextView.setVisibility(View.GONE);
                 logo.setVisibility(View.VISIBLE);
             } else {
-                title1.setVisibility(View.VISIBLE);
+                headerTextView.setVisibility(View.VISIBLE);
                 logo.setVisibility(View.GONE);
             }
         }
     }
 
-    private void applyTextColors(TextView title1, TextView titlePrim) {
+    private void applyTextColors(TextView headerTextView, TextView titlePrim) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             titlePrim.setTextColor(getColor(uiConfig.getTextColorRes()));
-            title1.setTextColor(getColor(uiConfig.getTextColorRes()));
+            headerTextView.setTextColor(getColor(uiConfig.getTextColorRes()));
         } else {
             titlePrim.setTextColor(getResources().getColor(uiConfig.getTextColorRes()));
-            title1.setTextColor(getResources().getColor(uiConfig.getTextColorRes()));
+            headerTextView.setTextColor(getResources().getColor(uiConfig.getTextColorRes()));
         }
     }
 
