@@ -102,7 +102,7 @@ class SdkActivity extends BaseActivity implements Dismissable {
         final TextView titlePrim = actionView.findViewById(R.id.titlePrim);
         final TextView headerTextView = actionView.findViewById(R.id.title);
         final ImageView logo = actionView.findViewById(R.id.mcpControlLogo);
-        final RelativeLayout title_container = actionView.findViewById(R.id.title_container);
+        final RelativeLayout titleContainer = actionView.findViewById(R.id.title_container);
         final LinearLayout backBtnlayout = actionView.findViewById(R.id.backBtnlayout);
         final ImageView close = actionView.findViewById(R.id.close);
         Toolbar parent;
@@ -209,9 +209,9 @@ class SdkActivity extends BaseActivity implements Dismissable {
                 // carry the rule.
                 params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    title_container.setBackgroundColor(getColor(config.getBarColorRes()));
+                    titleContainer.setBackgroundColor(getColor(config.getBarColorRes()));
                 } else {
-                    title_container.setBackgroundColor(getResources().getColor(config.getBarColorRes()));
+                    titleContainer.setBackgroundColor(getResources().getColor(config.getBarColorRes()));
                 }
 
             }
