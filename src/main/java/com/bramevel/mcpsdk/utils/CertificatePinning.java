@@ -102,9 +102,9 @@ public final class CertificatePinning {
             ks.load(null);
 
             int incr = 0;
-            for (CertificateData caItem2 : serverCerts) {
+            for (CertificateData serverCert : serverCerts) {
 
-                X509Certificate caStore = caItem2.toX509Certificate(null, cf);
+                X509Certificate caStore = serverCert.toX509Certificate(null, cf);
 
                 ks.setCertificateEntry("cert_" + incr, caStore);
                 incr++;
