@@ -104,9 +104,9 @@ public final class CertificatePinning {
             int incr = 0;
             for (CertificateData serverCert : serverCerts) {
 
-                X509Certificate caStore = serverCert.toX509Certificate(null, cf);
+                X509Certificate serverCertificate = serverCert.toX509Certificate(null, cf);
 
-                ks.setCertificateEntry("cert_" + incr, caStore);
+                ks.setCertificateEntry("cert_" + incr, serverCertificate);
                 incr++;
             }
 
