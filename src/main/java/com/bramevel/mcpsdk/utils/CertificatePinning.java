@@ -101,13 +101,13 @@ public final class CertificatePinning {
             KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
             ks.load(null);
 
-            int incr = 0;
+            int certIndex = 0;
             for (CertificateData serverCert : serverCerts) {
 
                 X509Certificate serverCertificate = serverCert.toX509Certificate(null, cf);
 
-                ks.setCertificateEntry("cert_" + incr, serverCertificate);
-                incr++;
+                ks.setCertificateEntry("cert_" + certIndex, serverCertificate);
+                certIndex++;
             }
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
