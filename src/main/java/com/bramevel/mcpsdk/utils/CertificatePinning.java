@@ -118,12 +118,12 @@ public final class CertificatePinning {
             SSLContext ctx = SSLContext.getInstance(cIst);
             ctx.init(kms, tmArray, null);
 
-            SSLSocketFactory cfgs = ctx.getSocketFactory();
+            SSLSocketFactory socketFactory = ctx.getSocketFactory();
 
             if (tmArray.length != 1 || !(tmArray[0] instanceof X509TrustManager)) {
                 return;
             }
-            httpsUrlConnection.setSSLSocketFactory(cfgs);
+            httpsUrlConnection.setSSLSocketFactory(socketFactory);
 
         } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException | UnrecoverableKeyException | KeyManagementException e) {
             Methods.logDebug("TWOSSLEXP", e.getMessage().toString());
