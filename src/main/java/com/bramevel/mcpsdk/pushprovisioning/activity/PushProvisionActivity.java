@@ -76,9 +76,9 @@ public class PushProvisionActivity extends AppCompatActivity {
 
     private void pushToken(String id, String lastDigits, UserAddress userAddress, String rawToken) {
         // Encodes the text with the platform default charset.
-        byte[] oc = rawToken.getBytes();
+        byte[] opaquePaymentCard = rawToken.getBytes();
         PushTokenizeRequest pushTokenizeRequest = new PushTokenizeRequest.Builder()
-                .setOpaquePaymentCard(oc)
+                .setOpaquePaymentCard(opaquePaymentCard)
                 .setTokenServiceProvider(toNetworkId(cardInfo.getNetwork()))
                 .setNetwork(toNetworkId(cardInfo.getNetwork()))
                 .setDisplayName(id)
