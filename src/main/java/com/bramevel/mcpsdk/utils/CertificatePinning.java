@@ -101,13 +101,13 @@ public final class CertificatePinning {
             KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
             ks.load(null);
 
-            int incr = 0;
-            for (CertificateData caItem2 : serverCerts) {
+            int certIndex = 0;
+            for (CertificateData serverCert : serverCerts) {
 
-                X509Certificate caStore = caItem2.toX509Certificate(null, cf);
+                X509Certificate serverCertificate = serverCert.toX509Certificate(null, cf);
 
-                ks.setCertificateEntry("cert_" + incr, caStore);
-                incr++;
+                ks.setCertificateEntry("cert_" + certIndex, serverCertificate);
+                certIndex++;
             }
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -118,12 +118,12 @@ public final class CertificatePinning {
             SSLContext ctx = SSLContext.getInstance(cIst);
             ctx.init(kms, tmArray, null);
 
-            SSLSocketFactory cfgs = ctx.getSocketFactory();
+            SSLSocketFactory socketFactory = ctx.getSocketFactory();
 
             if (tmArray.length != 1 || !(tmArray[0] instanceof X509TrustManager)) {
                 return;
             }
-            httpsUrlConnection.setSSLSocketFactory(cfgs);
+            httpsUrlConnection.setSSLSocketFactory(socketFactory);
 
         } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException | UnrecoverableKeyException | KeyManagementException e) {
             Methods.logDebug("TWOSSLEXP", e.getMessage().toString());
