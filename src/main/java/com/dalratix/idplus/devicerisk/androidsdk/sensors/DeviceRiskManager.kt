@@ -687,19 +687,19 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Location)) {
             // Location values are stored as strings in systemInfo fields. A null location stores
             // the text "null" in each field.
-            riskInfo?.systemInfo?.localeTag = location?.latitude.toString()
-            riskInfo?.systemInfo?.networkType = location?.longitude.toString()
-            riskInfo?.systemInfo?.carrierName = location?.altitude.toString()
-            riskInfo?.systemInfo?.securityPatch = location?.time.toString()
-            riskInfo?.systemInfo?.packageName = location?.speed.toString()
+            riskInfo?.systemInfo?.latitude = location?.latitude.toString()
+            riskInfo?.systemInfo?.longitude = location?.longitude.toString()
+            riskInfo?.systemInfo?.altitude = location?.altitude.toString()
+            riskInfo?.systemInfo?.time = location?.time.toString()
+            riskInfo?.systemInfo?.speed = location?.speed.toString()
             // speedAccuracyMetersPerSecond and verticalAccuracyMeters exist only from API 26
             // (Android O), so those fields stay untouched on older devices.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                riskInfo?.systemInfo?.rootStatus = location?.speedAccuracyMetersPerSecond.toString()
+                riskInfo?.systemInfo?.speedAccuracy = location?.speedAccuracyMetersPerSecond.toString()
             }
-            riskInfo?.systemInfo?.kernelVersion = location?.accuracy.toString()
+            riskInfo?.systemInfo?.accuracy = location?.accuracy.toString()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                riskInfo?.systemInfo?.uptime = location?.verticalAccuracyMeters.toString()
+                riskInfo?.systemInfo?.verticalAccuracy = location?.verticalAccuracyMeters.toString()
             }
             locationLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED locationLiveData")

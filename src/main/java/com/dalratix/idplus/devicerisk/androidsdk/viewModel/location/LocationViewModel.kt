@@ -70,20 +70,20 @@ class LocationViewModel(
         val location = getLocation()
         // With no location, every field stays unset and a null location is handed to addLocation.
         if (location != null) {
-            systemInfo.localeTag = location.latitude.toString()
-            systemInfo.networkType = location.longitude.toString()
-            systemInfo.carrierName = location.altitude.toString()
-            systemInfo.kernelVersion = location.accuracy.toString()
+            systemInfo.latitude = location.latitude.toString()
+            systemInfo.longitude = location.longitude.toString()
+            systemInfo.altitude = location.altitude.toString()
+            systemInfo.accuracy = location.accuracy.toString()
             // These accuracy getters exist only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                systemInfo.rootStatus = location.speedAccuracyMetersPerSecond.toString()
-                systemInfo.uptime = location.verticalAccuracyMeters.toString()
-                systemInfo.hardwareId = location.bearingAccuracyDegrees.toString()
+                systemInfo.speedAccuracy = location.speedAccuracyMetersPerSecond.toString()
+                systemInfo.verticalAccuracy = location.verticalAccuracyMeters.toString()
+                systemInfo.bearingAccuracy = location.bearingAccuracyDegrees.toString()
             }
             // Fix time in milliseconds since the epoch, UTC.
-            systemInfo.securityPatch = location.time.toString()
-            systemInfo.packageName = location.speed.toString()
-            systemInfo.countryCode = location.bearing.toString()
+            systemInfo.time = location.time.toString()
+            systemInfo.speed = location.speed.toString()
+            systemInfo.bearing = location.bearing.toString()
         }
 
         // addLocation receives the Location itself, not systemInfo.
