@@ -15,15 +15,15 @@ import java.io.Serializable
 internal class DeviceUploader {
 
     private var listener: UploadListener? = null
-    private var clientId: String? = null
+    private var sdkKey: String? = null
 
     /**
-     * A null clientId keeps the id from an earlier call on this instance. The callback is replaced
+     * A null sdkKey keeps the key from an earlier call on this instance. The callback is replaced
      * on every call.
      */
-    fun upload(listener: UploadListener, clientId: String?, deviceUrl: String,  model: UploadModel) {
-        if (clientId != null) {
-            this.clientId = clientId
+    fun upload(listener: UploadListener, sdkKey: String?, deviceUrl: String,  model: UploadModel) {
+        if (sdkKey != null) {
+            this.sdkKey = sdkKey
         }
         this.listener = listener
         sendUpload(model = model, baseUrl = deviceUrl)
@@ -35,13 +35,13 @@ internal class DeviceUploader {
     private fun sendUpload(sessionId: String? = null, model: UploadModel?, baseUrl: String) {
         val retrofit: Retrofit? = ApiFactory().createRetrofit(baseUrl)
         val service: UploadApi? = retrofit?.create(UploadApi::class.java)
-        val encryptedClientId = SdkCrypto.encrypt(clientId)
+        val encryptedSdkKey = SdkCrypto.encrypt(sdkKey)
         if (sessionId != null && model != null) {
             model.sessionId = sessionId
         }
         // If Retrofit or the service could not be created, no request is made and neither callback
         // fires.
-        val call = service?.upload(encryptedClientId, model)
+        val call = service?.upload(encryptedSdkKey, model)
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
