@@ -6,7 +6,7 @@ import java.io.Serializable
  * All values are nullable, so null means unset, which is distinct from 0.0.
  */
 class Coordinates(
-    var latitude: Double? = null,
-    var longitude: Double? = null,
-    var altitude: Double? = null,
+    var x: Double? = null,
+    var y: Double? = null,
+    var z: Double? = null,
 ) : Serializable

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Each value stays null until set, so a missing reading is distinct from 0.0.
  */
 class Coordinates2(
-    var latitude: Double? = null,
-    var longitude: Double? = null,
-    var accuracy: Double? = null
+    var x: Double? = null,
+    var y: Double? = null,
+    var z: Double? = null
 ) : Serializable

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Same fields as Coordinates but a separate type, so the two are not interchangeable.
  */
 class GpsFix(
-    var latitude: Double? = null,
-    var longitude: Double? = null,
-    var altitude: Double? = null,
+    var x: Double? = null,
+    var y: Double? = null,
+    var z: Double? = null,
     ) : Serializable

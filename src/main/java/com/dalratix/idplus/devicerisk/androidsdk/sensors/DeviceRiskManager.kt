@@ -587,9 +587,9 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gyroscope)) {
             // Gyroscope readings are kept in applicationInfo.gyroscope. buildPrettyMap uses that
             // object to decide whether to call gyroscopeProvider.
-            riskInfo?.applicationInfo?.gyroscope?.run { latitude = gyroscope?.latitude }
-            riskInfo?.applicationInfo?.gyroscope?.run { longitude = gyroscope?.longitude }
-            riskInfo?.applicationInfo?.gyroscope?.run { altitude = gyroscope?.altitude }
+            riskInfo?.applicationInfo?.gyroscope?.run { x = gyroscope?.x }
+            riskInfo?.applicationInfo?.gyroscope?.run { y = gyroscope?.y }
+            riskInfo?.applicationInfo?.gyroscope?.run { z = gyroscope?.z }
 
             gyroscopeLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED gyroscopeLiveData")
@@ -616,9 +616,9 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gravity)) {
             // Gravity readings are kept in applicationInfo.gravity, which buildPrettyMap checks
             // before calling gravityProvider.
-            riskInfo?.applicationInfo?.gravity?.run { latitude = coordinates?.latitude }
-            riskInfo?.applicationInfo?.gravity?.run { longitude = coordinates?.longitude }
-            riskInfo?.applicationInfo?.gravity?.run { altitude = coordinates?.altitude }
+            riskInfo?.applicationInfo?.gravity?.run { x = coordinates?.x }
+            riskInfo?.applicationInfo?.gravity?.run { y = coordinates?.y }
+            riskInfo?.applicationInfo?.gravity?.run { z = coordinates?.z }
             gravityLiveData.postValue(true)
 
             logSdk("DeviceRiskManager","CHANGED gravityLiveData")
@@ -630,9 +630,9 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Rotation)) {
             // Rotation readings are kept in applicationInfo.rotation, which buildPrettyMap checks
             // before calling rotationProvider.
-            riskInfo?.applicationInfo?.rotation?.latitude = coordinates?.latitude
-            riskInfo?.applicationInfo?.rotation?.longitude = coordinates?.longitude
-            riskInfo?.applicationInfo?.rotation?.accuracy = coordinates?.accuracy
+            riskInfo?.applicationInfo?.rotation?.x = coordinates?.x
+            riskInfo?.applicationInfo?.rotation?.y = coordinates?.y
+            riskInfo?.applicationInfo?.rotation?.z = coordinates?.z
 
             rotationLiveData.postValue(true)
 

@@ -23,7 +23,7 @@ class GravityProvider(name: String) :
     private var mSensorManager: SensorManager? = null
     private var mSensor: Sensor? = null
     /**
-     * Gravity axes are kept in the gravity holder's latitude, longitude and altitude fields.
+     * Gravity axes are kept in the gravity holder's x, y and z fields.
      */
     private var reading: RiskRequest? = RiskRequest()
 
@@ -81,11 +81,11 @@ class GravityProvider(name: String) :
 
     fun addGravityFields(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         reading?.applicationInfo?.gravity?.apply {
-            // Reads X from latitude, Y from longitude and Z from altitude. Missing values become
+            // Reads X from x, Y from y and Z from z. Missing values become
             // empty strings.
-            resultJson[getGravityKey(GravityAxis.X)] = latitude?.formatDouble() ?: ""
-            resultJson[getGravityKey(GravityAxis.Y)] = longitude?.formatDouble() ?: ""
-            resultJson[getGravityKey(GravityAxis.Z)] = altitude?.formatDouble() ?: ""
+            resultJson[getGravityKey(GravityAxis.X)] = x?.formatDouble() ?: ""
+            resultJson[getGravityKey(GravityAxis.Y)] = y?.formatDouble() ?: ""
+            resultJson[getGravityKey(GravityAxis.Z)] = z?.formatDouble() ?: ""
         }
         return resultJson
     }
@@ -109,11 +109,11 @@ class GravityProvider(name: String) :
                 if (event.sensor.type == Sensor.TYPE_GRAVITY) {
                     reading?.applicationInfo?.gravity
                         ?.apply {
-                            // Stored as latitude = values[0], longitude = values[1], altitude =
+                            // Stored as x = values[0], y = values[1], z =
                             // values[2]. addGravityFields reads them back in that order.
-                            this.latitude = event.values[0].toDouble()
-                            this.longitude = event.values[1].toDouble()
-                            this.altitude = event.values[2].toDouble()
+                            this.x = event.values[0].toDouble()
+                            this.y = event.values[1].toDouble()
+                            this.z = event.values[2].toDouble()
                         }
                     (this@GravityProvider.callback as DeviceRiskCallback?)
                         ?.onGravityChanged(reading?.applicationInfo?.gravity)

@@ -64,9 +64,9 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
         // Keys are written only when the gyroscope holder exists, and a missing coordinate becomes
         // an empty string. The passed map is changed in place and the same instance is returned.
         sensorData?.applicationInfo?.gyroscope?.let {
-            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.gyroscope?.latitude?.let { latitude -> latitude.formatDouble() } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.gyroscope?.longitude?.let { longitude -> longitude.formatDouble() } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.gyroscope?.altitude?.let { altitude -> altitude.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.gyroscope?.x?.let { x -> x.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.gyroscope?.y?.let { y -> y.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.gyroscope?.z?.let { z -> z.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -95,12 +95,12 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
         // A NullPointerException while reading the event falls back to reporting whatever was
         // stored and unregistering.
         try {
-            // Only gyroscope events are taken. Their readings are kept in the gyroscope latitude,
-            // longitude and altitude fields, which addReadings reads back.
+            // Only gyroscope events are taken. Their readings are kept in the gyroscope x,
+            // y and z fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
-                sensorData?.applicationInfo?.gyroscope?.latitude = event.values[0].toDouble()
-                sensorData?.applicationInfo?.gyroscope?.longitude = event.values[1].toDouble()
-                sensorData?.applicationInfo?.gyroscope?.altitude = event.values[2].toDouble()
+                sensorData?.applicationInfo?.gyroscope?.x = event.values[0].toDouble()
+                sensorData?.applicationInfo?.gyroscope?.y = event.values[1].toDouble()
+                sensorData?.applicationInfo?.gyroscope?.z = event.values[2].toDouble()
                 (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.gyroscope)
                 // Unregistering after the first matching event means each start captures a single
                 // sample.

@@ -15,8 +15,8 @@ import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.PermissionStatus
 
 /**
- * Reads a single rotation-vector sample and hands it to DeviceRiskCallback.onCoordinates. The
- * three axes are stored in the latitude, longitude and accuracy fields of a RiskRequest rotation.
+ * Reads a single rotation-vector sample and hands it to DeviceRiskCallback.onRotationChanged. The
+ * three axes are stored in the x, y and z fields of a RiskRequest rotation.
  */
 internal class MotionRotationProvider(name: String) : BaseProvider(name), SensorEventListener {
     private var sensorManager: SensorManager? = null
@@ -73,13 +73,13 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
         // When the rotation is null no keys are written at all. A single null field is written as
         // "".
         motionData?.applicationInfo?.rotation?.apply {
-            resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.rotation?.latitude?.let {
+            resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.rotation?.x?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.rotation?.longitude?.let {
+            resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.rotation?.y?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.rotation?.accuracy?.let {
+            resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.rotation?.z?.let {
                 it.formatDouble()
             } ?: ""
         }
@@ -102,9 +102,9 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
             // the timer together stop onFinish from sending a second, null report.
             if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                 // the rotation vector axes are kept in the coordinate fields
-                motionData?.applicationInfo?.rotation?.latitude = event.values[0].toDouble()
-                motionData?.applicationInfo?.rotation?.longitude = event.values[1].toDouble()
-                motionData?.applicationInfo?.rotation?.accuracy = event.values[2].toDouble()
+                motionData?.applicationInfo?.rotation?.x = event.values[0].toDouble()
+                motionData?.applicationInfo?.rotation?.y = event.values[1].toDouble()
+                motionData?.applicationInfo?.rotation?.z = event.values[2].toDouble()
 
                 (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.rotation)
                 callback = null
