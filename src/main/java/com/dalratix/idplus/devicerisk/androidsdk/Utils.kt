@@ -127,14 +127,14 @@ internal fun getDeviceId(context: Context): String {
         "DR_SDK_shared_pref",
         Context.MODE_PRIVATE
     )
-    var sessionId = sharedPref.getString("device_id", null)
+    var deviceId = sharedPref.getString("device_id", null)
     // A stored empty string is treated as missing and replaced, so the id is generated once and
     // then reused.
-    if (TextUtils.isEmpty(sessionId)) {
-        sessionId = UUID.randomUUID().toString()
-        sharedPref.edit().putString("device_id", sessionId).apply()
+    if (TextUtils.isEmpty(deviceId)) {
+        deviceId = UUID.randomUUID().toString()
+        sharedPref.edit().putString("device_id", deviceId).apply()
     }
-    return sessionId ?: randomString(32)
+    return deviceId ?: randomString(32)
 }
 
 internal fun getOtherContextString(stringContext: String?): String? {
