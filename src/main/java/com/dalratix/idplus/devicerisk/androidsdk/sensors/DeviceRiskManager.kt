@@ -847,7 +847,7 @@ class DeviceRiskManager(private val isReact: String) :
         resultJson["durationOfCall"] = riskreq?.timestamp.toString()
         resultJson["isReact"] = isReact
         // "context" is written only when a session id was set in readSensors.
-        riskreq?.let { it.sessionId?.let { it1 -> resultJson["context"] = it1 } }
+        riskreq?.let { it.sessionId?.let { sessionId -> resultJson["context"] = sessionId } }
         Log.d("DeviceRiskManager", "generatePrettyPrinted resultJson: ${Gson().toJson(resultJson)}")
         return resultJson
     }
