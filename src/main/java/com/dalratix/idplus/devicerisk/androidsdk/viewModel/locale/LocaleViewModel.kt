@@ -34,27 +34,27 @@ class LocaleViewModel(private val activity: FragmentActivity) {
      * with the sign flipped: UTC+5:30 gives 19,800,000 ms, so "-330".
      */
     fun collectLocale(resultJson: MutableMap<String, String>): Map<String, String?> {
-        val aDefaultLocale = Locale.getDefault()
+        val defaultLocale = Locale.getDefault()
         // Only calendarType is read from this calendar, so the GMT zone does not change the stored
         // value.
         val calendar = Calendar.getInstance(
             TimeZone.getTimeZone("GMT"), Locale.getDefault()
         )
 
-        Locale.setDefault(aDefaultLocale)
+        Locale.setDefault(defaultLocale)
 
 //        FIELD: AVAILABLE_IDENTIFIERS
         localeModel.availableIdentifiers = ArrayList()
 
 //        language_code
-        localeModel.languageCode = aDefaultLocale.language.lowercase()
+        localeModel.languageCode = defaultLocale.language.lowercase()
 
 //        region_code
-        localeModel.regionCode = aDefaultLocale.country.lowercase()
+        localeModel.regionCode = defaultLocale.country.lowercase()
 
 //        script_code
         localeModel.scriptCode =
-            if (aDefaultLocale.script == "") "null" else aDefaultLocale.script
+            if (defaultLocale.script == "") "null" else defaultLocale.script
 
 //        Calendar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -65,7 +65,7 @@ class LocaleViewModel(private val activity: FragmentActivity) {
 
 //        VARIANT Code
         localeModel.variantCode =
-            if (aDefaultLocale.variant == "") "null" else aDefaultLocale.variant.lowercase()
+            if (defaultLocale.variant == "") "null" else defaultLocale.variant.lowercase()
 
 //        TimeZone ID
         localeModel.timeZone = TimeZone.getDefault().id
