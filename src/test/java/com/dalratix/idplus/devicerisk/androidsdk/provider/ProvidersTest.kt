@@ -72,7 +72,7 @@ class ProvidersTest {
         NetworkCallback, AdvertisingCallback, AccessibilityCallback {
         override fun onAccelerometerChanged(aModel: AccelerometerModel?) { reports["accelerometer"] = aModel }
         override fun onGravityChanged(coordinates: Coordinates?) { reports["gravity"] = coordinates }
-        override fun onGyroscopeChanged(gSensorModel: GpsFix?) { reports["gyroscope"] = gSensorModel }
+        override fun onGyroscopeChanged(gyroscope: GpsFix?) { reports["gyroscope"] = gyroscope }
         override fun onMagnetometerChanged(mModel: Point3D?) { reports["magnetometer"] = mModel }
         override fun onRotationChanged(coordinates: Coordinates2?) { reports["rotation"] = coordinates }
         override fun onProximityChanged(proximityInfoModel: String?) { reports["proximity"] = proximityInfoModel }
