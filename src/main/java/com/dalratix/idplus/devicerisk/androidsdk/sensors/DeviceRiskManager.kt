@@ -587,9 +587,9 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gyroscope)) {
             // Gyroscope readings are kept in applicationInfo.gyroscope. buildPrettyMap uses that
             // object to decide whether to call gyroscopeProvider.
-            riskInfo?.applicationInfo?.gyroscope?.run { latitude = gyroscope?.latitude }
-            riskInfo?.applicationInfo?.gyroscope?.run { longitude = gyroscope?.longitude }
-            riskInfo?.applicationInfo?.gyroscope?.run { altitude = gyroscope?.altitude }
+            riskInfo?.applicationInfo?.gyroscope?.run { x = gyroscope?.x }
+            riskInfo?.applicationInfo?.gyroscope?.run { y = gyroscope?.y }
+            riskInfo?.applicationInfo?.gyroscope?.run { z = gyroscope?.z }
 
             gyroscopeLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED gyroscopeLiveData")
@@ -616,9 +616,9 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gravity)) {
             // Gravity readings are kept in applicationInfo.gravity, which buildPrettyMap checks
             // before calling gravityProvider.
-            riskInfo?.applicationInfo?.gravity?.run { latitude = coordinates?.latitude }
-            riskInfo?.applicationInfo?.gravity?.run { longitude = coordinates?.longitude }
-            riskInfo?.applicationInfo?.gravity?.run { altitude = coordinates?.altitude }
+            riskInfo?.applicationInfo?.gravity?.run { x = coordinates?.x }
+            riskInfo?.applicationInfo?.gravity?.run { y = coordinates?.y }
+            riskInfo?.applicationInfo?.gravity?.run { z = coordinates?.z }
             gravityLiveData.postValue(true)
 
             logSdk("DeviceRiskManager","CHANGED gravityLiveData")
@@ -630,9 +630,9 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Rotation)) {
             // Rotation readings are kept in applicationInfo.rotation, which buildPrettyMap checks
             // before calling rotationProvider.
-            riskInfo?.applicationInfo?.rotation?.latitude = coordinates?.latitude
-            riskInfo?.applicationInfo?.rotation?.longitude = coordinates?.longitude
-            riskInfo?.applicationInfo?.rotation?.accuracy = coordinates?.accuracy
+            riskInfo?.applicationInfo?.rotation?.x = coordinates?.x
+            riskInfo?.applicationInfo?.rotation?.y = coordinates?.y
+            riskInfo?.applicationInfo?.rotation?.z = coordinates?.z
 
             rotationLiveData.postValue(true)
 
@@ -687,19 +687,19 @@ class DeviceRiskManager(private val isReact: String) :
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Location)) {
             // Location values are stored as strings in systemInfo fields. A null location stores
             // the text "null" in each field.
-            riskInfo?.systemInfo?.localeTag = location?.latitude.toString()
-            riskInfo?.systemInfo?.networkType = location?.longitude.toString()
-            riskInfo?.systemInfo?.carrierName = location?.altitude.toString()
-            riskInfo?.systemInfo?.securityPatch = location?.time.toString()
-            riskInfo?.systemInfo?.packageName = location?.speed.toString()
+            riskInfo?.systemInfo?.latitude = location?.latitude.toString()
+            riskInfo?.systemInfo?.longitude = location?.longitude.toString()
+            riskInfo?.systemInfo?.altitude = location?.altitude.toString()
+            riskInfo?.systemInfo?.time = location?.time.toString()
+            riskInfo?.systemInfo?.speed = location?.speed.toString()
             // speedAccuracyMetersPerSecond and verticalAccuracyMeters exist only from API 26
             // (Android O), so those fields stay untouched on older devices.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                riskInfo?.systemInfo?.rootStatus = location?.speedAccuracyMetersPerSecond.toString()
+                riskInfo?.systemInfo?.speedAccuracy = location?.speedAccuracyMetersPerSecond.toString()
             }
-            riskInfo?.systemInfo?.kernelVersion = location?.accuracy.toString()
+            riskInfo?.systemInfo?.accuracy = location?.accuracy.toString()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                riskInfo?.systemInfo?.uptime = location?.verticalAccuracyMeters.toString()
+                riskInfo?.systemInfo?.verticalAccuracy = location?.verticalAccuracyMeters.toString()
             }
             locationLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED locationLiveData")
@@ -847,7 +847,7 @@ class DeviceRiskManager(private val isReact: String) :
         resultJson["durationOfCall"] = riskreq?.timestamp.toString()
         resultJson["isReact"] = isReact
         // "context" is written only when a session id was set in readSensors.
-        riskreq?.let { it.sessionId?.let { it1 -> resultJson["context"] = it1 } }
+        riskreq?.let { it.sessionId?.let { sessionId -> resultJson["context"] = sessionId } }
         Log.d("DeviceRiskManager", "generatePrettyPrinted resultJson: ${Gson().toJson(resultJson)}")
         return resultJson
     }
