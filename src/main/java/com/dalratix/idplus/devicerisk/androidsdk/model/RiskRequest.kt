@@ -7,7 +7,7 @@ import java.io.Serializable
  * Every nested type must stay Serializable.
  */
 class RiskRequest(
-    var applicationInfo: DeviceDataModel? = DeviceDataModel(),
+    var motionData: DeviceDataModel? = DeviceDataModel(),
     var deviceInfoModel: DeviceInfo = DeviceInfo(),
     var accessibilityDataModel: AccessibilityDataModel = AccessibilityDataModel(),
     var pedometer: SessionRequest? = SessionRequest(),

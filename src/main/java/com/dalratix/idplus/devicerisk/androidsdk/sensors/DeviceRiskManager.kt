@@ -575,9 +575,9 @@ class DeviceRiskManager(private val isReact: String) :
      */
     override fun onAccelerometerChanged(accelerometer: AccelerometerModel?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Accelerometer)) {
-            riskInfo?.applicationInfo?.accelerometer?.run { valueX = accelerometer?.valueX }
-            riskInfo?.applicationInfo?.accelerometer?.run { valueY = accelerometer?.valueY }
-            riskInfo?.applicationInfo?.accelerometer?.run { valueZ = accelerometer?.valueZ }
+            riskInfo?.motionData?.accelerometer?.run { valueX = accelerometer?.valueX }
+            riskInfo?.motionData?.accelerometer?.run { valueY = accelerometer?.valueY }
+            riskInfo?.motionData?.accelerometer?.run { valueZ = accelerometer?.valueZ }
             accelerometerLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED accelerometerLiveData")
         }
@@ -585,11 +585,11 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onGyroscopeChanged(gyroscope: GpsFix?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gyroscope)) {
-            // Gyroscope readings are kept in applicationInfo.gyroscope. buildPrettyMap uses that
+            // Gyroscope readings are kept in motionData.gyroscope. buildPrettyMap uses that
             // object to decide whether to call gyroscopeProvider.
-            riskInfo?.applicationInfo?.gyroscope?.run { x = gyroscope?.x }
-            riskInfo?.applicationInfo?.gyroscope?.run { y = gyroscope?.y }
-            riskInfo?.applicationInfo?.gyroscope?.run { z = gyroscope?.z }
+            riskInfo?.motionData?.gyroscope?.run { x = gyroscope?.x }
+            riskInfo?.motionData?.gyroscope?.run { y = gyroscope?.y }
+            riskInfo?.motionData?.gyroscope?.run { z = gyroscope?.z }
 
             gyroscopeLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED gyroscopeLiveData")
@@ -614,11 +614,11 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onGravityChanged(coordinates: Coordinates?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Gravity)) {
-            // Gravity readings are kept in applicationInfo.gravity, which buildPrettyMap checks
+            // Gravity readings are kept in motionData.gravity, which buildPrettyMap checks
             // before calling gravityProvider.
-            riskInfo?.applicationInfo?.gravity?.run { x = coordinates?.x }
-            riskInfo?.applicationInfo?.gravity?.run { y = coordinates?.y }
-            riskInfo?.applicationInfo?.gravity?.run { z = coordinates?.z }
+            riskInfo?.motionData?.gravity?.run { x = coordinates?.x }
+            riskInfo?.motionData?.gravity?.run { y = coordinates?.y }
+            riskInfo?.motionData?.gravity?.run { z = coordinates?.z }
             gravityLiveData.postValue(true)
 
             logSdk("DeviceRiskManager","CHANGED gravityLiveData")
@@ -628,11 +628,11 @@ class DeviceRiskManager(private val isReact: String) :
     override fun onRotationChanged(coordinates: Coordinates2?) {
 
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Rotation)) {
-            // Rotation readings are kept in applicationInfo.rotation, which buildPrettyMap checks
+            // Rotation readings are kept in motionData.rotation, which buildPrettyMap checks
             // before calling rotationProvider.
-            riskInfo?.applicationInfo?.rotation?.x = coordinates?.x
-            riskInfo?.applicationInfo?.rotation?.y = coordinates?.y
-            riskInfo?.applicationInfo?.rotation?.z = coordinates?.z
+            riskInfo?.motionData?.rotation?.x = coordinates?.x
+            riskInfo?.motionData?.rotation?.y = coordinates?.y
+            riskInfo?.motionData?.rotation?.z = coordinates?.z
 
             rotationLiveData.postValue(true)
 
@@ -650,9 +650,9 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onProximityChanged(proximity: String?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.MotionProximity)) {
-            // The proximity string is kept in applicationInfo.proximity, which gates
+            // The proximity string is kept in motionData.proximity, which gates
             // motionProximityProvider in buildPrettyMap.
-            riskInfo?.applicationInfo?.proximity = proximity
+            riskInfo?.motionData?.proximity = proximity
             proximityLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED proximityLiveData")
         }
@@ -708,11 +708,11 @@ class DeviceRiskManager(private val isReact: String) :
 
     override fun onMagnetometerChanged(magnetometer: Point3D?) {
         if (sensorTypes != null && sensorTypes!!.contains(SensorType.Magnetometer)) {
-            // Magnetometer readings are kept in applicationInfo.magnetometer, which gates
+            // Magnetometer readings are kept in motionData.magnetometer, which gates
             // magnetometerProvider in buildPrettyMap.
-            riskInfo?.applicationInfo?.magnetometer?.run { x = magnetometer?.x }
-            riskInfo?.applicationInfo?.magnetometer?.run { y = magnetometer?.y }
-            riskInfo?.applicationInfo?.magnetometer?.run { z = magnetometer?.z }
+            riskInfo?.motionData?.magnetometer?.run { x = magnetometer?.x }
+            riskInfo?.motionData?.magnetometer?.run { y = magnetometer?.y }
+            riskInfo?.motionData?.magnetometer?.run { z = magnetometer?.z }
             magnetometerLiveData.postValue(true)
             logSdk("DeviceRiskManager","CHANGED magnetometerLiveData")
         }
@@ -806,9 +806,9 @@ class DeviceRiskManager(private val isReact: String) :
      * A later writer overwrites an earlier value under the same key.
      */
     private fun buildPrettyMap(riskreq: RiskRequest?): MutableMap<String, String> {
-        var motionData = riskreq?.applicationInfo
+        var motionData = riskreq?.motionData
         var resultJson: MutableMap<String, String> = LinkedHashMap()
-        // The motion-related fields and the permissions lists are added only when applicationInfo
+        // The motion-related fields and the permissions lists are added only when motionData
         // exists. Each one is further gated on its holder object being non-null and on that
         // provider having been created.
         if (motionData != null) {

@@ -48,7 +48,7 @@ class AccelerometerProvider(name: String) :
      */
     private fun stopAndReport() {
         (this@AccelerometerProvider.callback as DeviceRiskCallback?)?.apply {
-            onAccelerometerChanged(reading?.applicationInfo?.accelerometer)
+            onAccelerometerChanged(reading?.motionData?.accelerometer)
         }
         mSensorManager?.unregisterListener(this@AccelerometerProvider)
     }
@@ -84,7 +84,7 @@ class AccelerometerProvider(name: String) :
     }
 
     fun addAccelerationFields(resultJson: MutableMap<String, String>): MutableMap<String, String> {
-        reading?.applicationInfo?.accelerometer?.apply {
+        reading?.motionData?.accelerometer?.apply {
             // A missing axis value is written as an empty string. No keys are added when there is
             // no accelerometer holder.
             resultJson[getAccelerationKey(AccelerationAxis.X)] = valueX?.formatDouble() ?: ""
@@ -111,7 +111,7 @@ class AccelerometerProvider(name: String) :
         try {
             sensorEvent?.let { event ->
                 if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-                    reading?.applicationInfo?.accelerometer?.apply {
+                    reading?.motionData?.accelerometer?.apply {
                         // Stored as X = values[0], Y = values[1], Z = values[2].
                         valueX = event.values[0].toDouble()
                         valueY = event.values[1].toDouble()

@@ -48,7 +48,7 @@ class GravityProvider(name: String) :
      */
     private fun stopAndReport() {
         (this@GravityProvider.callback as DeviceRiskCallback?)
-            ?.onGravityChanged(reading?.applicationInfo?.gravity)
+            ?.onGravityChanged(reading?.motionData?.gravity)
         mSensorManager?.unregisterListener(this)
     }
 
@@ -80,7 +80,7 @@ class GravityProvider(name: String) :
     }
 
     fun addGravityFields(resultJson: MutableMap<String, String>): MutableMap<String, String> {
-        reading?.applicationInfo?.gravity?.apply {
+        reading?.motionData?.gravity?.apply {
             // Reads X from x, Y from y and Z from z. Missing values become
             // empty strings.
             resultJson[getGravityKey(GravityAxis.X)] = x?.formatDouble() ?: ""
@@ -107,7 +107,7 @@ class GravityProvider(name: String) :
         try {
             sensorEvent?.let { event ->
                 if (event.sensor.type == Sensor.TYPE_GRAVITY) {
-                    reading?.applicationInfo?.gravity
+                    reading?.motionData?.gravity
                         ?.apply {
                             // Stored as x = values[0], y = values[1], z =
                             // values[2]. addGravityFields reads them back in that order.
@@ -116,7 +116,7 @@ class GravityProvider(name: String) :
                             this.z = event.values[2].toDouble()
                         }
                     (this@GravityProvider.callback as DeviceRiskCallback?)
-                        ?.onGravityChanged(reading?.applicationInfo?.gravity)
+                        ?.onGravityChanged(reading?.motionData?.gravity)
                     // Unregistering after the first event has the same effect as stopAndReport.
                     mSensorManager?.unregisterListener(this)
                 }

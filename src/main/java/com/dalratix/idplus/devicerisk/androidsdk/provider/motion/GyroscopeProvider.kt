@@ -63,10 +63,10 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
     fun addReadings(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         // Keys are written only when the gyroscope holder exists, and a missing coordinate becomes
         // an empty string. The passed map is changed in place and the same instance is returned.
-        sensorData?.applicationInfo?.gyroscope?.let {
-            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.applicationInfo?.gyroscope?.x?.let { x -> x.formatDouble() } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.applicationInfo?.gyroscope?.y?.let { y -> y.formatDouble() } ?: ""
-            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.applicationInfo?.gyroscope?.z?.let { z -> z.formatDouble() } ?: ""
+        sensorData?.motionData?.gyroscope?.let {
+            resultJson[getAxisName(GyroscopeAxis.X)] = sensorData?.motionData?.gyroscope?.x?.let { x -> x.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Y)] = sensorData?.motionData?.gyroscope?.y?.let { y -> y.formatDouble() } ?: ""
+            resultJson[getAxisName(GyroscopeAxis.Z)] = sensorData?.motionData?.gyroscope?.z?.let { z -> z.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -98,10 +98,10 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
             // Only gyroscope events are taken. Their readings are kept in the gyroscope x,
             // y and z fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
-                sensorData?.applicationInfo?.gyroscope?.x = event.values[0].toDouble()
-                sensorData?.applicationInfo?.gyroscope?.y = event.values[1].toDouble()
-                sensorData?.applicationInfo?.gyroscope?.z = event.values[2].toDouble()
-                (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.gyroscope)
+                sensorData?.motionData?.gyroscope?.x = event.values[0].toDouble()
+                sensorData?.motionData?.gyroscope?.y = event.values[1].toDouble()
+                sensorData?.motionData?.gyroscope?.z = event.values[2].toDouble()
+                (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.motionData?.gyroscope)
                 // Unregistering after the first matching event means each start captures a single
                 // sample.
                 sensorManager?.unregisterListener(this)
@@ -118,7 +118,7 @@ internal class GyroscopeProvider(name: String): BaseProvider(name), SensorEventL
      * Stops listening to Gyroscope events and passes any collected values to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.applicationInfo?.gyroscope)
+        (callback as DeviceRiskCallback?)?.onGyroscopeChanged(sensorData?.motionData?.gyroscope)
         sensorManager?.unregisterListener(this)
     }
 

@@ -63,10 +63,10 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
     fun addReadings(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         // Keys are written only when the magnetometer holder exists, and a missing axis becomes an
         // empty string. The same map instance is returned.
-        sensorData?.applicationInfo?.magnetometer?.let {
-            resultJson[getAxisName(MagnetometerAxis.X)] = sensorData?.applicationInfo?.magnetometer?.x?.let { it.formatDouble() } ?: ""
-            resultJson[getAxisName(MagnetometerAxis.Y)] = sensorData?.applicationInfo?.magnetometer?.y?.let { it.formatDouble() } ?: ""
-            resultJson[getAxisName(MagnetometerAxis.Z)] = sensorData?.applicationInfo?.magnetometer?.z?.let { it.formatDouble() } ?: ""
+        sensorData?.motionData?.magnetometer?.let {
+            resultJson[getAxisName(MagnetometerAxis.X)] = sensorData?.motionData?.magnetometer?.x?.let { it.formatDouble() } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.Y)] = sensorData?.motionData?.magnetometer?.y?.let { it.formatDouble() } ?: ""
+            resultJson[getAxisName(MagnetometerAxis.Z)] = sensorData?.motionData?.magnetometer?.z?.let { it.formatDouble() } ?: ""
         }
         return resultJson
     }
@@ -96,10 +96,10 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
         try {
             // Readings go into the magnetometer x, y and z fields, which addReadings reads back.
             if (event != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                sensorData?.applicationInfo?.magnetometer?.x = event.values[0].toDouble()
-                sensorData?.applicationInfo?.magnetometer?.y = event.values[1].toDouble()
-                sensorData?.applicationInfo?.magnetometer?.z = event.values[2].toDouble()
-                (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.magnetometer)
+                sensorData?.motionData?.magnetometer?.x = event.values[0].toDouble()
+                sensorData?.motionData?.magnetometer?.y = event.values[1].toDouble()
+                sensorData?.motionData?.magnetometer?.z = event.values[2].toDouble()
+                (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.motionData?.magnetometer)
                 // Clearing the callback after delivery makes the timeout and stopListening report
                 // nothing further for this start.
                 callback = null
@@ -119,7 +119,7 @@ internal class MagnetometerProvider(name: String): BaseProvider(name), SensorEve
      * Stops listening to Magnetometer events and passes any collected values to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.applicationInfo?.magnetometer)
+        (callback as DeviceRiskCallback?)?.onMagnetometerChanged(sensorData?.motionData?.magnetometer)
         sensorManager?.unregisterListener(this)
     }
 

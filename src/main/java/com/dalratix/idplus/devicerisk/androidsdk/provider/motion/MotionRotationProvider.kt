@@ -65,21 +65,21 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
     }
 
     private fun unregisterSensor() {
-        (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.rotation)
+        (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.motionData?.rotation)
         sensorManager?.unregisterListener(this)
     }
 
     fun addRotationValues(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         // When the rotation is null no keys are written at all. A single null field is written as
         // "".
-        motionData?.applicationInfo?.rotation?.apply {
-            resultJson[axisKey(Axis.X)] = motionData?.applicationInfo?.rotation?.x?.let {
+        motionData?.motionData?.rotation?.apply {
+            resultJson[axisKey(Axis.X)] = motionData?.motionData?.rotation?.x?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Y)] = motionData?.applicationInfo?.rotation?.y?.let {
+            resultJson[axisKey(Axis.Y)] = motionData?.motionData?.rotation?.y?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Z)] = motionData?.applicationInfo?.rotation?.z?.let {
+            resultJson[axisKey(Axis.Z)] = motionData?.motionData?.rotation?.z?.let {
                 it.formatDouble()
             } ?: ""
         }
@@ -102,11 +102,11 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
             // the timer together stop onFinish from sending a second, null report.
             if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                 // the rotation vector axes are kept in the coordinate fields
-                motionData?.applicationInfo?.rotation?.x = event.values[0].toDouble()
-                motionData?.applicationInfo?.rotation?.y = event.values[1].toDouble()
-                motionData?.applicationInfo?.rotation?.z = event.values[2].toDouble()
+                motionData?.motionData?.rotation?.x = event.values[0].toDouble()
+                motionData?.motionData?.rotation?.y = event.values[1].toDouble()
+                motionData?.motionData?.rotation?.z = event.values[2].toDouble()
 
-                (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.applicationInfo?.rotation)
+                (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.motionData?.rotation)
                 callback = null
 
                 sensorManager?.unregisterListener(this)

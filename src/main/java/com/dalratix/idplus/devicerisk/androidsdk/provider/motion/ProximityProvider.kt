@@ -64,8 +64,8 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
     fun addReadings(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         // The key is added only once a reading has been stored, for example "5.0". Otherwise the
         // map is returned unchanged.
-        sensorData?.applicationInfo?.proximity?.let {
-            resultJson[getKeyName(ProximityKey.Proximity)] = sensorData?.applicationInfo?.proximity.toString()
+        sensorData?.motionData?.proximity?.let {
+            resultJson[getKeyName(ProximityKey.Proximity)] = sensorData?.motionData?.proximity.toString()
         }
         return resultJson
     }
@@ -95,7 +95,7 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
                 // sensor type.
                 if (event.sensor.name.lowercase().contains("proximity")) {
                     // The float is kept as its string form, for example 0.0f becomes "0.0".
-                    sensorData?.applicationInfo?.proximity = event.values[0].toString()
+                    sensorData?.motionData?.proximity = event.values[0].toString()
                     (callback as DeviceRiskCallback?)?.onProximityChanged(event.values[0].toString())
                     // Clearing the callback means the value is delivered through this path at most
                     // once per start.
@@ -118,7 +118,7 @@ internal class ProximityProvider(name: String): BaseProvider(name), SensorEventL
      * Stops listening to Proximity events and passes any collected value to the callback.
      */
     private fun stopListening() {
-        (callback as DeviceRiskCallback?)?.onProximityChanged(sensorData?.applicationInfo?.proximity)
+        (callback as DeviceRiskCallback?)?.onProximityChanged(sensorData?.motionData?.proximity)
         sensorManager?.unregisterListener(this)
     }
 
