@@ -86,7 +86,7 @@ public class CertificateDownloadTask<T extends BaseResponse<CertificateData>>
 
         // Always returned, never null. Its fields stay unset when there was no response or the
         // JSON was unusable.
-        CertificateDownloadResponse responseTask = new CertificateDownloadResponse();
+        CertificateDownloadResponse result = new CertificateDownloadResponse();
 
         if (response != null) {
             try {
@@ -99,17 +99,17 @@ public class CertificateDownloadTask<T extends BaseResponse<CertificateData>>
                 String responseCode = object.getString("responseCode");
                 String responseDesc = object.getString("responseDescription");
 
-                responseTask.setResponseCode(responseCode);
-                responseTask.setResponseDesc(responseDesc);
+                result.setResponseCode(responseCode);
+                result.setResponseDesc(responseDesc);
 
-                if (isSuccessCode(responseTask.getResponseCode())) {
+                if (isSuccessCode(result.getResponseCode())) {
                     // A separate try so that a bad payload still keeps the code and description
                     // already set.
                     try {
                         JSONObject jsonObject = object.getJSONObject("responsePayload");
                         CertificateData data = parseData(jsonObject);
 
-                        responseTask.setData(data);
+                        result.setData(data);
 
                     } catch (JSONException e) {
                         Methods.logException("Error", e);
@@ -121,6 +121,6 @@ public class CertificateDownloadTask<T extends BaseResponse<CertificateData>>
             }
         }
 
-        return responseTask;
+        return result;
     }
 }

@@ -73,7 +73,7 @@ public class EnvironmentTask<T extends BaseResponse<String>>
 
         response = postRequest(requestUrl, params);
 
-        StringResponse responseTask = new StringResponse();
+        StringResponse result = new StringResponse();
 
         if (response != null) {
             try {
@@ -84,16 +84,16 @@ public class EnvironmentTask<T extends BaseResponse<String>>
                 String responseCode = object.getString("responseCode");
                 String responseDesc = object.getString("responseDescription");
 
-                responseTask.setResponseCode(responseCode);
-                responseTask.setResponseDesc(responseDesc);
+                result.setResponseCode(responseCode);
+                result.setResponseDesc(responseDesc);
 
                 // The payload is parsed only on "00". Otherwise data stays unset.
-                if (isSuccessCode(responseTask.getResponseCode())) {
+                if (isSuccessCode(result.getResponseCode())) {
                     try {
                         JSONObject jsonObject = object.getJSONObject("responsePayload");
                         String data = parseEnvironment(jsonObject);
 
-                        responseTask.setData(data);
+                        result.setData(data);
 
                     } catch (JSONException e) {
                         Methods.logException("Error", e);
@@ -105,6 +105,6 @@ public class EnvironmentTask<T extends BaseResponse<String>>
             }
         }
 
-        return responseTask;
+        return result;
     }
 }

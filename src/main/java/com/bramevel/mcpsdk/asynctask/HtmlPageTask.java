@@ -130,7 +130,7 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
 
         response = postRequest(requestUrl, params);
 
-        ModelResponse responseTask = new ModelResponse();
+        ModelResponse result = new ModelResponse();
 
         if (response != null) {
             try {
@@ -141,17 +141,17 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
                 String responseCode = object.getString("responseCode");
                 String responseDesc = object.getString("responseDescription");
 
-                responseTask.setResponseCode(responseCode);
-                responseTask.setResponseDesc(responseDesc);
+                result.setResponseCode(responseCode);
+                result.setResponseDesc(responseDesc);
 
                 // The payload is parsed only on "00". Otherwise data stays unset, but the code and
                 // description are kept.
-                if (isSuccessCode(responseTask.getResponseCode())) {
+                if (isSuccessCode(result.getResponseCode())) {
                     try {
                         JSONObject jsonObject = object.getJSONObject("responsePayload");
                         TaskInfo data = parsePage(jsonObject);
 
-                        responseTask.setData(data);
+                        result.setData(data);
 
                     } catch (JSONException e) {
                         Methods.logException("Error", e);
@@ -163,6 +163,6 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
             }
         }
 
-        return responseTask;
+        return result;
     }
 }
