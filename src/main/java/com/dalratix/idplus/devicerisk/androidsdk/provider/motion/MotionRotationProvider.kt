@@ -21,7 +21,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.provider.BaseProvider.Permissio
 internal class MotionRotationProvider(name: String) : BaseProvider(name), SensorEventListener {
     private var sensorManager: SensorManager? = null
     private var sensor: Sensor? = null
-    private var motionData: RiskRequest? = RiskRequest()
+    private var sensorData: RiskRequest? = RiskRequest()
 
     override fun start(activity: FragmentActivity?, callbackGeneric: ProviderCallback) {
         callback = callbackGeneric as DeviceRiskCallback
@@ -65,21 +65,21 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
     }
 
     private fun unregisterSensor() {
-        (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.motionData?.rotation)
+        (callback as DeviceRiskCallback?)?.onRotationChanged(sensorData?.motionData?.rotation)
         sensorManager?.unregisterListener(this)
     }
 
     fun addRotationValues(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         // When the rotation is null no keys are written at all. A single null field is written as
         // "".
-        motionData?.motionData?.rotation?.apply {
-            resultJson[axisKey(Axis.X)] = motionData?.motionData?.rotation?.x?.let {
+        sensorData?.motionData?.rotation?.apply {
+            resultJson[axisKey(Axis.X)] = sensorData?.motionData?.rotation?.x?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Y)] = motionData?.motionData?.rotation?.y?.let {
+            resultJson[axisKey(Axis.Y)] = sensorData?.motionData?.rotation?.y?.let {
                 it.formatDouble()
             } ?: ""
-            resultJson[axisKey(Axis.Z)] = motionData?.motionData?.rotation?.z?.let {
+            resultJson[axisKey(Axis.Z)] = sensorData?.motionData?.rotation?.z?.let {
                 it.formatDouble()
             } ?: ""
         }
@@ -102,11 +102,11 @@ internal class MotionRotationProvider(name: String) : BaseProvider(name), Sensor
             // the timer together stop onFinish from sending a second, null report.
             if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                 // the rotation vector axes are kept in the coordinate fields
-                motionData?.motionData?.rotation?.x = event.values[0].toDouble()
-                motionData?.motionData?.rotation?.y = event.values[1].toDouble()
-                motionData?.motionData?.rotation?.z = event.values[2].toDouble()
+                sensorData?.motionData?.rotation?.x = event.values[0].toDouble()
+                sensorData?.motionData?.rotation?.y = event.values[1].toDouble()
+                sensorData?.motionData?.rotation?.z = event.values[2].toDouble()
 
-                (callback as DeviceRiskCallback?)?.onRotationChanged(motionData?.motionData?.rotation)
+                (callback as DeviceRiskCallback?)?.onRotationChanged(sensorData?.motionData?.rotation)
                 callback = null
 
                 sensorManager?.unregisterListener(this)
