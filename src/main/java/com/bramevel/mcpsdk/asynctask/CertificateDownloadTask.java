@@ -45,23 +45,23 @@ public class CertificateDownloadTask<T extends BaseResponse<CertificateData>>
      * only when both its key and value are non-empty. For example, {"a":"1","b":""} adds only the
      * pair for a.
      */
-    private String buildQueryString(CertificateDownloadRequest requestTask) {
+    private String buildQueryString(CertificateDownloadRequest request) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(Methods.encodeParam("IMEI", requestTask.getDeviceId()));
+        stringBuilder.append(Methods.encodeParam("IMEI", request.getDeviceId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileOSVersion", requestTask.getOsVersion()));
+        stringBuilder.append(Methods.encodeParam("mobileOSVersion", request.getOsVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("request_locale", requestTask.getRequestLocale()));
+        stringBuilder.append(Methods.encodeParam("request_locale", request.getRequestLocale()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileApplicationId", requestTask.getAppId()));
+        stringBuilder.append(Methods.encodeParam("mobileApplicationId", request.getAppId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", requestTask.getClientKey()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", request.getClientKey()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", requestTask.getVersionNo()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", request.getVersionNo()));
 
-        if (requestTask.getParams() != null) {
-            for (Map.Entry<String, String> entry : requestTask.getParams().entrySet()) {
+        if (request.getParams() != null) {
+            for (Map.Entry<String, String> entry : request.getParams().entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
                     stringBuilder.append("&");
                     stringBuilder.append(Methods.encodeParam(entry.getKey(), entry.getValue()));

@@ -76,30 +76,30 @@ public class HtmlPageTask<T extends BaseResponse<TaskInfo>>
      * followed by the encoded foo pair.
      */
     @SuppressWarnings("Duplicates")
-    private String buildQueryString(ParamsPayload requestTask) {
+    private String buildQueryString(ParamsPayload paramsPayload) {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(Methods.encodeParam("IMEI", requestTask.getDeviceId()));
+        stringBuilder.append(Methods.encodeParam("IMEI", paramsPayload.getDeviceId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileOSVersion", requestTask.getOsVersion()));
+        stringBuilder.append(Methods.encodeParam("mobileOSVersion", paramsPayload.getOsVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("request_locale", requestTask.getRequestLocale()));
+        stringBuilder.append(Methods.encodeParam("request_locale", paramsPayload.getRequestLocale()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileApplicationId", requestTask.getAppId()));
+        stringBuilder.append(Methods.encodeParam("mobileApplicationId", paramsPayload.getAppId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("mobileApplicationVersion", requestTask.getAppVersion()));
+        stringBuilder.append(Methods.encodeParam("mobileApplicationVersion", paramsPayload.getAppVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sdKVersion", requestTask.getSdkVersion()));
+        stringBuilder.append(Methods.encodeParam("sdKVersion", paramsPayload.getSdkVersion()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", requestTask.getClientKey()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.clientKey", paramsPayload.getClientKey()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.taskId", requestTask.getTaskId()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.taskId", paramsPayload.getTaskId()));
         stringBuilder.append("&");
-        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", requestTask.getVersionNo()));
+        stringBuilder.append(Methods.encodeParam("sDKRequestObject.versionNo", paramsPayload.getVersionNo()));
 
-        if (requestTask.getParams() != null) {
-            for (Map.Entry<String, String> entry : requestTask.getParams().entrySet()) {
+        if (paramsPayload.getParams() != null) {
+            for (Map.Entry<String, String> entry : paramsPayload.getParams().entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
                     stringBuilder.append("&");
                     stringBuilder.append("sDKRequestObject.requestParams.")
