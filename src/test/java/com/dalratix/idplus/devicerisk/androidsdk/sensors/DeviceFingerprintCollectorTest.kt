@@ -114,6 +114,7 @@ class DeviceFingerprintCollectorTest {
             FingerPrintOptions(omitLocationData = true), callback)
 
         assertEquals(ErrorType.DataUploadError to "Invalid SDK key", await(results))
-        assertEquals("SigmaDeviceFingerprintTotalDuration", eventsSent(2).last()["event"])
+        // The two events are sent from separate coroutines, so they may arrive in either order.
+        assertTrue(eventsSent(2).any { it["event"] == "SigmaDeviceFingerprintTotalDuration" })
     }
 }
